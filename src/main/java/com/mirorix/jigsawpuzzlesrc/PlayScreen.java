@@ -1,0 +1,262 @@
+package com.mirorix.jigsawpuzzlesrc;
+
+import com.gameframe.core.screen.Screen;
+import com.melvinor.pack.Logger;
+import com.mirorix.jigsawpuzzlesrc.platform.AdFacade;
+import com.mirorix.jigsawpuzzlesrc.model.GameData;
+import com.mirorix.jigsawpuzzlesrc.panel.FallingEffectScene;
+import com.mirorix.jigsawpuzzlesrc.panel.MenuFrame;
+import com.mirorix.jigsawpuzzlesrc.panel.PuzzleBoardScene;
+import com.mirorix.jigsawpuzzlesrc.panel.TagFrame;
+
+import org.loon.framework.android.game.b.g.a;
+
+/**
+ * Game screen for one puzzle; composes the board, tag frame, falling effect scene and menu frame,
+ * and routes draw, touch and update between them.
+ */
+public class PlayScreen extends Screen {
+
+	protected PuzzleBoardScene board;
+	protected TagFrame input;
+	protected FallingEffectScene puzzle;
+	protected MenuFrame panel;
+	protected GameManager game;
+	
+	private a timer;
+	
+	
+	public PlayScreen(GameManager game) {
+		this.game = game;
+		this.returnCode=10;
+		AppContext.setGameData(game.getGameData());
+		this.setFullScreen(true);
+		board=new PuzzleBoardScene(this);
+		input=new TagFrame(this);
+		puzzle = new FallingEffectScene(game);
+		panel=new MenuFrame(this);
+		// Timer created with a 10000 ms interval; it is not read anywhere in this class.
+		timer=new a(10000L);
+		
+	}
+	
+	@Override
+	public void build(){
+		// Set again here because build can run after another screen has changed the shared game
+		// data.
+		AppContext.setGameData(game.getGameData());
+		input.init();
+		board.init();
+		puzzle.init();
+		panel.init();
+		// Start the falling effect in mode 0 so the board is drawn and takes input only once the
+		// effect reports idle.
+		puzzle.setMode(0);
+	    System.gc();
+		Logger.log("PlayGame init");
+	}
+
+	
+    public FallingEffectScene getPuzzle() {
+            return puzzle;
+    }
+	
+    public GameManager getGame() {
+    	return this.game;
+    }
+	
+    public GameData getGameData() {
+    	return game.getGameData();
+    }
+	
+    public PuzzleBoardScene getBoard() {
+    	return board;
+    }
+
+	public TagFrame getInput() {
+		return input;
+	}
+		
+	/**
+	 * 绘制
+	 * 
+	 * @param g
+	 */
+	@Override
+	public void draw(org.loon.framework.android.game.b.b.d.i g) {
+		if (isShowing()) {
+			input.draw(g);
+			// The board is hidden while the falling effect runs, so the effect never overlaps a
+			// half-drawn board.
+			if (puzzle.isIdle()) {
+				board.draw(g);
+			}
+			puzzle.draw(g);
+			// The menu frame is drawn last so it sits on top of everything else.
+			panel.draw(g);
+		}
+	}
+
+	@Override
+	public void onLoad() {
+		input.loadResources();
+		board.loadResources();
+		puzzle.loadResources();
+		panel.loadResources();
+		Logger.log("PlayGame OnLoad");
+	}
+	
+	public void returnToMenu() {
+		// Rebuilds this screen in place rather than switching to another screen.
+		init();
+	}
+
+
+
+	/**
+	 * 返回游戏主菜单。
+	 */
+	public int getExitCode() {
+		// -1 is the code that GameManager.loadScreen maps to the main menu.
+		return -1;
+	}
+	
+	/**
+	 * Always false here; subclasses can override it to block board touches at certain points.
+	 */
+	public boolean isInputBlocked(int touchX, int touchY) {
+		return false;
+	}
+
+	
+	/**
+	 * 处理触屏事件
+	 * 
+	 * @param touchX
+	 * @param touchY
+	 */
+	@Override
+	public int onTouch(int touchX, int touchY) {
+		GameData info=game.getGameData();
+        // While the menu frame is active it takes every touch, and the board gets none.
+        if(panel.isActive()){
+        	int code=panel.onTouch(touchX,touchY);
+    		if(code!=0){
+    			if(code == 3){
+    				this.returnToMenu();
+    			}else if(code==8){
+    				info.save();
+    				return getExitCode();
+    			}else if(code==4){
+    				this.init();
+    			}else{
+    				return this.returnCode;
+    			}
+    		}
+            // Any handled or zero code closes the menu frame and keeps this screen.
+            panel.setState(0);
+            return this.returnCode;
+        }else{
+    		int opecode=input.onTouch(touchX, touchY);
+        	if(opecode==1){
+        		return -1;
+        	}else if(opecode==9){
+        		// 24 switches to the puzzle selection screen.
+        		return 24;
+        	}
+        	else if(opecode==6){
+				AdFacade.showFullScreenAd();
+	            return this.returnCode;
+			}
+        	else if(opecode==7){
+        		return this.returnCode;
+			}else{
+	             // 仅让待机状态响应用户操作
+				if (puzzle.isIdle()&&!isInputBlocked(touchX, touchY)){
+					board.onTouch(touchX, touchY);
+				}
+				return this.returnCode;
+        	}
+        } 
+	}
+	@Override
+	public void onKeyDown(org.loon.framework.android.game.b.c.i e) {
+		
+	}
+
+	@Override
+	public void onKeyUp(org.loon.framework.android.game.b.c.i e) {
+	}
+	
+	/**
+	 * 弹出菜单
+	 */
+	public void openPauseMenu() {
+		panel.setState(3);
+	}
+
+	/**
+	 * 更新
+	 * 
+	 * @param elapsedTime
+	 */
+	@Override
+	public void update(long elapsedTime) {
+		panel.update(elapsedTime);
+		input.advanceTime(elapsedTime);
+		// Game logic is frozen while the menu frame is showing.
+		if (!panel.isActive()) {
+			if (input.canClose()
+					|| board.isGameOver()) {
+				AdFacade.showPopAd();
+			    // Running out of coins opens state 3, the same state as openPauseMenu; otherwise
+			    // state 2 is shown.
+			    if(board.isOutOfCoins()){
+			   		panel.setState(3);
+			    }else{
+			   		panel.setState(2);
+			    }
+			} else {
+				// The board and onTick advance only while the effect is idle; the input frame and
+				// effect always advance.
+				if (puzzle.isIdle()) {
+					board.update(elapsedTime);		
+					onTick(elapsedTime);
+				}
+				input.update(elapsedTime);
+				puzzle.update(elapsedTime);
+
+			}
+		}
+	}
+	public void onTick(long elapsedTime) {
+	}
+
+	public void setState(int state) {
+		panel.setState(state);
+	}
+
+	/**
+	 * 游戏暂停
+	 */
+	@Override
+	public void onPause() {
+	}
+
+	@Override
+	public void onResume() {	
+		// Music is paused on resume unless the menu frame is open.
+		if(!panel.isActive()){
+		   Logger.log("onPause PlayGame");
+		   SoundPlayer.getMusicManager().pauseMusic();
+		}
+	}
+	@Override
+	public void release() {
+		input.unloadResources();
+		board.unloadResources();
+		panel.unloadResources();
+		puzzle.unloadResources();
+	}
+
+}
