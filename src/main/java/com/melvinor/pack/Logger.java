@@ -28,6 +28,18 @@ public class Logger
        Log.d(logTag,prefix+msg);
 	}	
 	
+	public static void log(String msg) {
+       debug(msg);
+	}
+	
+	public static void info(String msg) {
+       Log.i(logTag,prefix+msg);
+	}
+	
+	public static void error(String msg) {
+       Log.e(logTag,prefix+msg);
+	}
+	
 	public static void logRect(l rect){
 		logRectWithLabel("",rect);
 	}

@@ -96,7 +96,7 @@ public class ResourcePack {
 			// Dots are replaced after the default extension is added, so "hero" hashes as
 			// "hero_png".
 			fileKey = replaceAll(fileKey, ".", "_");
-			keyFileName = NameHasher.hash(fileKey) + ".pk";
+			keyFileName = NameHasher.digestString(fileKey) + ".pk";
 			keyFileName = dir + keyFileName;
 			cache.put(key, keyFileName);
 		}

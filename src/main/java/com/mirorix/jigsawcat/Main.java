@@ -37,6 +37,11 @@ public class Main extends LGameAndroid2DActivity {
 	public static boolean connected = false;
 	public static String msisdn = "";	//手机号
 	
+	/**
+	 * Whether ads are shown; AdTimer copies AppSettings' answer here every minute.
+	 */
+	public static boolean enabled = false;
+	public static boolean itemPaused = false;
 	public static boolean firstRun = true;
 	public static boolean loaded = false;
 	public static boolean started = false;
@@ -71,6 +76,17 @@ public class Main extends LGameAndroid2DActivity {
 		Logger.debug("start...");
 	}
 	
+	public void setHintEnabled(boolean hint) {
+		b(hint);
+	}
+
+	/**
+	 * Ends the activity without ending the process, so the caller can still save.
+	 */
+	public void exitGame() {
+		finish();
+	}
+
 	public String getStatusText()
 	{
 		return statusText;

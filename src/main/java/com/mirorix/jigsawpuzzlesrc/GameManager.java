@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.gameframe.core.loader.Loader;
 import com.gameframe.core.util.DialogHelper;
-import com.gameframe.core.util.GameConfig;
+import com.melvinor.pack.GameConfig;
 import com.melvinor.pack.GameUtils;
 import com.melvinor.pack.ResourcePack;
 import com.mirorix.jigsawcat.Main;
@@ -48,8 +48,8 @@ public class GameManager extends GameScene {
 		o.a();
 
 		activity   = main; 
-		gameData   = main.gameData;
-		AppContext.setGameData(gameData);
+		gameData   = main.board;
+		AppContext.init(gameData);
 		resetting = false;
     }
     
@@ -73,7 +73,7 @@ public class GameManager extends GameScene {
 	}
 	
 	@Override
-	public void onLoad() {
+	public void f() {
 
 		GameConfig.debug = true;
 
@@ -81,13 +81,13 @@ public class GameManager extends GameScene {
 		// them.
 		ResourcePack.initInMemory("assets/resource/", 2, true);
 		
-		super.onLoad();
+		super.f();
 	}
 
 	@Override
 	public void loadBackground() {
 		backgroundImage = GameUtils.loadTexture("ui/menu/bg.jpg");
-		setBackground(backgroundImage);
+		c(backgroundImage);
 	}
 
 	@Override
@@ -156,8 +156,8 @@ public class GameManager extends GameScene {
 	}
 
 	@Override
-    public void onPause() {
-		super.onPause();
+    public void j() {
+		super.j();
 		
 		gameData.save();
 	}
@@ -174,8 +174,8 @@ public class GameManager extends GameScene {
 	}
 
 	@Override
-	public void onResume() {
-		super.onResume();
+	public void l() {
+		super.l();
 		// Restart work is done on a separate thread after the base resume.
 		new DelayedGameThread(this).start();
 	}

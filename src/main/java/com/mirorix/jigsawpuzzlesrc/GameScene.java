@@ -3,15 +3,15 @@ package com.mirorix.jigsawpuzzlesrc;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.gameengine.core.screen.Screen;
+import com.gameframe.core.screen.Screen;
 import com.game.engine.cache.ResourceCache;
 import com.gameengine.core.memory.MemoryManager;
 import com.gameengine.core.stage.ScreenGroup;
 import com.gameengine.core.stage.ScreenRegistry;
-import com.gameengine.core.util.DialogHelper;
+import com.gameframe.core.util.DialogHelper;
 import com.melvinor.pack.GameUtils;
 import com.melvinor.pack.Logger;
-import com.gameengine.core.util.ScreenConfig;
+import com.melvinor.pack.GameConfig;
 import com.mirorix.jigsawpuzzlesrc.platform.AdFacade;
 import com.mirorix.jigsawpuzzlesrc.model.Goal;
 import com.mirorix.jigsawpuzzlesrc.wallpaper.AdTimer;
@@ -142,6 +142,14 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
         screens.put(stage.id, stage);
     }
 
+    /**
+     * Registers a screen made by loadScreen under its code; it is built when first shown.
+     */
+    public void onUpdate(Screen stage) {
+        stage.id = stage.returnCode;
+        addScreen(stage);
+    }
+
     public void onFocus(boolean foucs) {}
 
     public void onEnter() {}
@@ -214,8 +222,8 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
         // and a font height of 14, the first is drawn 48 px above that line and the last 16 px
         // above it.
         if (messages.size() > 0) {
-            int width = ScreenConfig.screenWidth, left;
-            float top = ScreenConfig.screenHeight * 0.8f;
+            int width = GameConfig.screenWidth, left;
+            float top = GameConfig.screenHeight * 0.8f;
 
             canvas.Y();
             canvas.a(font);
@@ -424,7 +432,7 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
 
     @Override
     public void c() {
-        SoundPlayer.getInstance().stop();
+        SoundPlayer.getInstance().stopAllSounds();
         recycleScreens(true);
     }
 

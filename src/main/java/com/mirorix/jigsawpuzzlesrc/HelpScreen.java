@@ -41,7 +41,7 @@ public class HelpScreen extends Screen {
 
 	@Override
 	public int onTouch(int x, int y) {
-		SoundPlayer.getMusicManager().playEffect("btn1.ogg");
+		SoundPlayer.getInstance().playSound("btn1.ogg");
 		// Returns to whichever menu code GameManager recorded as previous, not a fixed screen.
 		return game.getPrevMenu();
 	}

@@ -35,8 +35,8 @@ public class MenuScreen extends Screen {
 		if (isShowing()) {
 			// While the overlay is active it replaces the menu canvas completely, for both drawing
 			// and touch.
-			if (overlay.isMenuActive()) {
-				overlay.draw(g);
+			if (overlay.isOpen()) {
+				overlay.paint(g);
 			} else {
 				canvas.draw(g);
 			}
@@ -45,7 +45,7 @@ public class MenuScreen extends Screen {
 
 	@Override
 	public void build() {
-		overlay.init();
+		overlay.reset();
 		canvas.clear();
 		int width = canvas.getWidth();
 		int height = canvas.getHeight();
@@ -59,7 +59,7 @@ public class MenuScreen extends Screen {
 		for (int i = 0; i < 2; i++) {
 			label = new Widget(x, i * 60 + 260, 140, 45, "ui/map/btn",
 					MENU_PATH + "menutxt");
-			label.setTag("button");
+			label.setName("button");
 			label.setSelectable(false);
 			label.setIndex(i);
 			label.setAnimation(i, 4, false);
@@ -73,23 +73,23 @@ public class MenuScreen extends Screen {
 			label = new Widget(30 + (45 + space) * i + space, 420, 45, 45,
 					MENU_PATH + "item" + index, null);
 			label.setIndex(index);
-			label.setTag("ope");
+			label.setName("ope");
 			label.setSelectable(false);
 			canvas.add(label);
 		}
 
 		// 音乐复选框
 		label = new Widget(35, 15, 40, 40, null, "ui/puzzle/music");
-		label.setTag("radio");
+		label.setName("radio");
 		label.setToggle(true);
-		label.setSelected(game.getGameData().musicEnabled);
+		label.setChecked(game.getGameData().musicEnabled);
 		canvas.add(label);
 
 	}
 
 	@Override
     public void onLoad() {
-		overlay.loadResources();
+		overlay.onLoad();
 		canvas.onLoad();
 		MusicManager.applySoundSettings(game.getGameData());
 		MusicManager.playMapMusic();
@@ -98,7 +98,7 @@ public class MenuScreen extends Screen {
 
     @Override
     public int onTouch(int x, int y) {
-        if (overlay.isMenuActive()) {
+        if (overlay.isOpen()) {
             overlay.onTouch(x, y);
             return returnCode;
         }
@@ -114,7 +114,7 @@ public class MenuScreen extends Screen {
 
         if (widgetTag.equals("button")) {
             int buttonIndex = widget.row;
-            SoundPlayer.getMusicManager().playSoundEffect("start.ogg");
+            SoundPlayer.getInstance().playSound("start.ogg");
             if (buttonIndex == 0) {
                 return 24;
             } else if (buttonIndex == 1) {
@@ -129,7 +129,7 @@ public class MenuScreen extends Screen {
                 return 10;
             }
         } else if (widgetTag.equals("ope")) {
-            SoundPlayer.getMusicManager().playSoundEffect("start.ogg");
+            SoundPlayer.getInstance().playSound("start.ogg");
             int operationIndex = widget.row;
             if (operationIndex == 0) {
                 AdFacade.showFullScreenAd();
@@ -148,7 +148,7 @@ public class MenuScreen extends Screen {
             MusicManager.toggleSound(gameData);
             // The checkbox is re-synced from the data after the toggle, so the two cannot drift
             // apart.
-            widget.setSelected(gameData.musicEnabled);
+            widget.setChecked(gameData.musicEnabled);
         }
 
         return returnCode;

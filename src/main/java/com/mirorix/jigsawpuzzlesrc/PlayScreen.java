@@ -29,7 +29,7 @@ public class PlayScreen extends Screen {
 	public PlayScreen(GameManager game) {
 		this.game = game;
 		this.returnCode=10;
-		AppContext.setGameData(game.getGameData());
+		AppContext.init(game.getGameData());
 		this.setFullScreen(true);
 		board=new PuzzleBoardScene(this);
 		input=new TagFrame(this);
@@ -44,7 +44,7 @@ public class PlayScreen extends Screen {
 	public void build(){
 		// Set again here because build can run after another screen has changed the shared game
 		// data.
-		AppContext.setGameData(game.getGameData());
+		AppContext.init(game.getGameData());
 		input.init();
 		board.init();
 		puzzle.init();
@@ -88,7 +88,7 @@ public class PlayScreen extends Screen {
 			input.draw(g);
 			// The board is hidden while the falling effect runs, so the effect never overlaps a
 			// half-drawn board.
-			if (puzzle.isIdle()) {
+			if (puzzle.isDone()) {
 				board.draw(g);
 			}
 			puzzle.draw(g);
@@ -172,7 +172,7 @@ public class PlayScreen extends Screen {
         		return this.returnCode;
 			}else{
 	             // 仅让待机状态响应用户操作
-				if (puzzle.isIdle()&&!isInputBlocked(touchX, touchY)){
+				if (puzzle.isDone()&&!isInputBlocked(touchX, touchY)){
 					board.onTouch(touchX, touchY);
 				}
 				return this.returnCode;
@@ -219,7 +219,7 @@ public class PlayScreen extends Screen {
 			} else {
 				// The board and onTick advance only while the effect is idle; the input frame and
 				// effect always advance.
-				if (puzzle.isIdle()) {
+				if (puzzle.isDone()) {
 					board.update(elapsedTime);		
 					onTick(elapsedTime);
 				}
@@ -232,7 +232,7 @@ public class PlayScreen extends Screen {
 	public void onTick(long elapsedTime) {
 	}
 
-	public void setState(int state) {
+	public void setPanelState(int state) {
 		panel.setState(state);
 	}
 
@@ -248,7 +248,7 @@ public class PlayScreen extends Screen {
 		// Music is paused on resume unless the menu frame is open.
 		if(!panel.isActive()){
 		   Logger.log("onPause PlayGame");
-		   SoundPlayer.getMusicManager().pauseMusic();
+		   SoundPlayer.getInstance().pauseMusic();
 		}
 	}
 	@Override

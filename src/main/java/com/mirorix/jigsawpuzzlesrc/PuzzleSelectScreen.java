@@ -73,14 +73,14 @@ public class PuzzleSelectScreen extends Screen {
 		label = new Widget(label.getRight(), label.y + label.height * 0.25f,
 				label.height * 0.55f, label.height * 0.65f, "ui/allnum", 311);
 		label.setText(new StringBuilder().append(info.coins).toString(), 0.85f);
-		label.setTag("money");
+		label.setName("money");
 		canvas.add(label);
 		// 顶部盛框
 		label = new Widget(30, 80, 260, 285, "ui/puzzle/top");
 		canvas.add(label);
 		label = new Widget(GameUtils.halfDifference(width, 120), 42, 120, 40,
 				imagePrefix + "btn", imagePrefix + "maptxt");
-		label.setTag("button2");
+		label.setName("button2");
 		label.setAnimation(currentPage, rowCount, false);
 		label.setSelectable(false);
 		canvas.add(label);
@@ -90,16 +90,16 @@ public class PuzzleSelectScreen extends Screen {
 		label = new Widget(GameUtils.halfDifference(width, 210), 145, 210, 175,
 				new StringBuilder().append("ui/puzzle/").append("m").append(
 						currentPage).toString(), imagePrefix + "lock", 0);
-		label.setTag("lock");
-		label.setFrames(0, 1);
+		label.setName("lock");
+		label.setAnimation(0, 1, false);
 		canvas.add(label);
 		label = new Widget(0, 185, 80, 100, "ui/puzzle/mbtn", null);
-		label.setTag("map");
+		label.setName("map");
 		label.setIndex(0);
 		label.setSelectable(false);
 		canvas.add(label);
 		label = new Widget(width - 80, 185, 80, 100, "ui/puzzle/mbtn1", null);
-		label.setTag("map");
+		label.setName("map");
 		label.setIndex(1);
 		label.setSelectable(false);
 		canvas.add(label);
@@ -108,16 +108,16 @@ public class PuzzleSelectScreen extends Screen {
 		for (int i = 0; i < 3; i++) {
 			label = new Widget(space + (80 + space) * i, 360, 80, 40,
 					imagePrefix + "btn", imagePrefix + "btntxt");
-			label.setTag("button1");
+			label.setName("button1");
 			label.setIndex(i);
 			label.setSelectable(false);
 			label.setAnimation(i, 5, false);
 			canvas.add(label);
 			label = new Widget(25 * i + 165, 85, 25, 25, "sprite/other/starno",
 					"sprite/other/star" + i, 0);
-			label.setFrames(0, 1);
+			label.setAnimation(0, 1, false);
 			label.setIndex(i);
-			label.setTag("star");
+			label.setName("star");
 			canvas.add(label);
 		}
 		// Centers two buttons: (320-160-60)/2 = 50 margin before the first gap.
@@ -125,7 +125,7 @@ public class PuzzleSelectScreen extends Screen {
 		for (int i = 0; i < 2; i++) {
 			label = new Widget((80 + space) * i + (offsetx + space), 405, 80, 40,
 					imagePrefix + "btn", imagePrefix + "btntxt");
-			label.setTag("button3");
+			label.setName("button3");
 			label.setIndex(i);
 			label.setSelectable(false);
 			label.setAnimation(i + 3, 5, false);
@@ -176,10 +176,10 @@ public class PuzzleSelectScreen extends Screen {
 	public void refreshPage() {
 		if (!isCurrentPageUnlocked()) {
 			canvas.setImage("lock", null);
-			canvas.setEnabledByName("button1", false);
+			canvas.setEnabledByName("button1", true);
 		} else {
 			canvas.setImage("lock", imagePrefix + "lock");
-			canvas.setEnabledByName("button1", true);
+			canvas.setEnabledByName("button1", false);
 		}
 		canvas.setLabel("lock", "ui/puzzle/m" + currentPage);
 		canvas.setFrame("button2", currentPage);
@@ -190,9 +190,9 @@ public class PuzzleSelectScreen extends Screen {
 		for (int i = 0; widgets != null && i < widgets.size(); i++) {
 			Widget wiget = widgets.get(i);
 			if (stars[wiget.row] == 0) {
-				wiget.setImage(null);
+				wiget.setHint(null);
 			} else {
-				wiget.setImage("sprite/other/star" + wiget.row);
+				wiget.setHint("sprite/other/star" + wiget.row);
 			}
 		}
 	}
@@ -213,7 +213,7 @@ public class PuzzleSelectScreen extends Screen {
 			String text = ope.getText();
 			int row = ope.row;
 			if (text.equals("button3")) {
-				SoundPlayer.getMusicManager().playSoundEffect("start.ogg");
+				SoundPlayer.getInstance().playSound("start.ogg");
 				if (row == 0) {
 					return code;
 				} else if (row == 1) {
@@ -232,7 +232,7 @@ public class PuzzleSelectScreen extends Screen {
 					return returnCode;
 				}
 			} else if (text.equals("button1")) {
-				SoundPlayer.getMusicManager().playSoundEffect("start.ogg");
+				SoundPlayer.getInstance().playSound("start.ogg");
 				if (row == 0) {
 					PuzzleState.setStateIdle(data);
 				} else if (row == 1) {
@@ -244,7 +244,7 @@ public class PuzzleSelectScreen extends Screen {
 				data.level = currentPage + 1;
 				return 10;
 			} else if (text.equals("map")) {
-				SoundPlayer.getMusicManager().playSoundEffect("start.ogg");
+				SoundPlayer.getInstance().playSound("start.ogg");
 				if (row == 0) {
 					if (this.currentPage > 0) {
 						--this.currentPage;
@@ -258,10 +258,10 @@ public class PuzzleSelectScreen extends Screen {
 				this.refreshPage();
 			} else if (!text.equals("button")) {
 				if (ope.getText().equals("return")) {
-					SoundPlayer.getMusicManager().playEffect("start.ogg");
+					SoundPlayer.getInstance().playSound("start.ogg");
 					return code;
 				} else if (ope.getText().equals("item")) {
-					SoundPlayer.getMusicManager().playEffect("start.ogg");
+					SoundPlayer.getInstance().playSound("start.ogg");
 				}
 			}
 		}

@@ -62,6 +62,7 @@ public class SoundPlayer implements e_2
 	private boolean effectsOn = true;
 	private int LEVEL_COUNT = 12;
 	private boolean loadedFlag = false;
+	private String musicKey = null;
 	
     public SoundPlayer() {
     	loadAll();
@@ -180,6 +181,24 @@ public class SoundPlayer implements e_2
 		if (sound != null && !sound.isPlaying())
 			sound.play();
 	}
+    /**
+     * 播放背景音乐，记住它以便停止和暂停
+     */
+    public void playMusic(String key) {
+    	musicKey = key;
+    	playSound(key);
+    }
+    
+    public void stopMusic() {
+    	if (musicKey != null)
+    		stopSound(musicKey);
+    }
+    
+    public void pauseMusic() {
+    	if (musicKey != null)
+    		pauseSound(musicKey);
+    }
+    
     /**
      * 暂停指定的音效
      */

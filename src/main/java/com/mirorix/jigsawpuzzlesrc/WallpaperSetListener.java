@@ -2,7 +2,7 @@ package com.mirorix.jigsawpuzzlesrc;
 
 import android.content.DialogInterface;
 
-import com.gameframe.core.util.TextureLoader;
+import com.melvinor.pack.GameUtils;
 import com.mirorix.jigsawpuzzlesrc.wallpaper.WallpaperSetThread;
 
 import org.loon.framework.android.game.b.b.d.o;
@@ -20,7 +20,7 @@ class WallpaperSetListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
 		this.owner.gameHost.addMessage("正在为您设置当前壁纸，设置成功能会将会通知您！");
-		o img = TextureLoader.load(new StringBuilder().append(
+		o img = GameUtils.loadTexture(new StringBuilder().append(
 				"ui/puzzle/m").append(this.owner.currentPage).toString());
 		// The lock check result goes to the thread as a flag, which controls whether 100 coins are
 		// spent.

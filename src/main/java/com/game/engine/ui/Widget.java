@@ -2,7 +2,7 @@ package com.game.engine.ui;
 
 import com.game.engine.ui.handler.Action;
 import com.game.engine.ui.handler.Handler;
-import com.game.engine.util.WidgetCopier;
+import com.melvinor.pack.ObjectCopier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +58,10 @@ public class Widget
 	public String label = "";
 	public float alpha = 1.0F;
 	public float rotation = 0.0F;
+	public int frame = 0;
+	public int frames = 1;
+	public boolean loop = false;
+	public boolean toggle = false;
 	
 	public Widget()
 	{
@@ -128,6 +132,7 @@ public class Widget
 	public void setName(String n)
 	{
 		name = n;
+		text = n;
 	}
 	
 	public void setSelected(boolean s)
@@ -198,6 +203,19 @@ public class Widget
 	public void setChecked(boolean c)
 	{
 		checked = c;
+	}
+	
+	// A toggle draws frame 1 of its two-frame image when checked, frame 0 otherwise
+	public void setToggle(boolean t)
+	{
+		toggle = t;
+	}
+	
+	public void setAnimation(int frame, int frames, boolean loop)
+	{
+		this.frame = frame;
+		this.frames = frames;
+		this.loop = loop;
 	}
 	
 	public void setRotation(float r)
@@ -312,6 +330,13 @@ public class Widget
 		enabled = e;
 	}
 	
+	// A number shown by a number strip, drawn at the given size factor
+	public void setText(String t, float s)
+	{
+		label = t;
+		scale = s;
+	}
+	
 	public int getType()
 	{
 		return type;
@@ -358,7 +383,7 @@ public class Widget
 	public static Widget copy(Widget src)
 	{
 		Widget widget = new Widget();
-		WidgetCopier copier = new WidgetCopier();
+		ObjectCopier copier = new ObjectCopier();
 		copier.setSource(src);
 		copier.setTarget(widget);
 		copier.copy();

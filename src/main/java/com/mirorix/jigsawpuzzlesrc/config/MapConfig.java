@@ -1,6 +1,6 @@
 package com.mirorix.jigsawpuzzlesrc.config;
 
-import com.melvinor.pack.util.DisplayConfig;
+import com.melvinor.pack.GameConfig;
 import com.melvinor.pack.GameUtils;
 import com.mirorix.jigsawpuzzlesrc.wallpaper.WallpaperHelper;
 
@@ -56,7 +56,7 @@ public class MapConfig {
     public static int getPageCount() {
         // Integer division plus one, so an exact multiple still adds a page. A height of 1280 with
         // 256 columns gives 1280 / 256 + 1 = 6.
-        return DisplayConfig.SCREEN_HEIGHT / getColumns() + 1;
+        return GameConfig.screenHeight / getColumns() + 1;
     }
 
     /**

@@ -11,14 +11,14 @@ import com.mirorix.jigsawpuzzlesrc.model.GameData;
 public class MusicManager {
 
     public static void applySoundSettings(GameData instance) {
-        SoundPlayer.getInstance().setMusicEnabled(instance.musicEnabled);
-        SoundPlayer.getInstance().setSoundEnabled(instance.soundEnabled);
+        SoundPlayer.getInstance().setMusicOn(instance.musicEnabled);
+        SoundPlayer.getInstance().setEffectsOn(instance.soundEnabled);
     }
 
     public static boolean toggleMusic(GameData instance) {
         instance.musicEnabled = !instance.musicEnabled;
         // The player is updated before playback, so playMapMusic runs with music enabled.
-        SoundPlayer.getInstance().setMusicEnabled(instance.musicEnabled);
+        SoundPlayer.getInstance().setMusicOn(instance.musicEnabled);
         if (instance.musicEnabled) {
             playMapMusic();
         } else {
@@ -37,7 +37,7 @@ public class MusicManager {
 
     public static boolean toggleSound(GameData data) {
         data.soundEnabled = !data.soundEnabled;
-        SoundPlayer.getInstance().setSoundEnabled(data.soundEnabled);
+        SoundPlayer.getInstance().setEffectsOn(data.soundEnabled);
         return data.soundEnabled;
     }
 

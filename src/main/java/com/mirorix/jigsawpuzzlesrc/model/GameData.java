@@ -343,7 +343,7 @@ public class GameData {
 		
 		if(AdFacade.isEnabled())
 		{
-	        final int now_ = Main.currentHour;
+	        final int now_ = Main.loginTime;
 	        final int day = now_-lastDay;
 	        
 	        if (day >= 24)
@@ -365,7 +365,7 @@ public class GameData {
 		// Any recorded cost turns adEnabled on and adds to both the total and the fee days.
 		adEnabled=true;
 		feeDays+=val;
-		costDay=Main.currentHour;
+		costDay=Main.loginTime;
 		Logger.debug("cost val"+val+",totalcost="+totalCost+",costday="+costDay);
 	}
 

@@ -2,7 +2,7 @@ package com.mirorix.jigsawpuzzlesrc.panel;
 
 import com.melvinor.pack.core.SceneLayer;
 import com.melvinor.pack.GameUtils;
-import com.melvinor.pack.util.GraphicsUtils;
+import com.gameengine.core.util.SpriteUtils;
 import com.mirorix.jigsawpuzzlesrc.GameManager;
 import com.mirorix.jigsawpuzzlesrc.effect.LSnowKernel;
 import com.mirorix.jigsawpuzzlesrc.effect.LeafKernel;
@@ -99,8 +99,8 @@ public class FallingEffectScene extends SceneLayer{
             int n = xScale / FRAMES_PER_STEP;
             int frame = FRAMES_PER_STEP - (xScale - n * FRAMES_PER_STEP) - 2;
             factor = frame >= 1 ? frame : 1;
-            GraphicsUtils.drawImage(g,
-					GraphicsUtils.loadImage(new StringBuilder("ui/scene/start").append(n).toString()), 
+            SpriteUtils.drawSprite(g,
+					GameUtils.loadTexture(new StringBuilder("ui/scene/start").append(n).toString()), 
 					GameUtils.centeredRect(120 / factor, 90 / factor));
         } else {
         	if (effect != null) effect.a(g);

@@ -28,7 +28,7 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
 	private int cooldown=0;
 	private int starTick=0;
 	private boolean panelVisible=false;
-	private com.melvinor.pack.widget.WidgetContainer scene=new com.melvinor.pack.widget.WidgetContainer(320, 480);
+	private com.gameframe.core.ui.Stage scene=new com.gameframe.core.ui.Stage(320, 480);
 	private PlayScreen game;
 	
 	public MenuFrame(PlayScreen game) {
@@ -62,11 +62,11 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
 	    
 		Widget img=new Widget(0,0, w, h,"ui/menu/bg.jpg");
 		img.setName("panel");
-		// panel2 (lose) and panel3 (win) are children of one background; setState toggles which
+		// panel2 (win) and panel3 (lose) are children of one background; setState toggles which
 		// one is visible.
 		buildPanelTwo(img);
 		buildPanelThree(img);
-		scene.addWidget(img); 
+		scene.add(img); 
 		updatePanels();
 	}
 
@@ -75,8 +75,8 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
 		int w=scene.getWidth();
 		Widget panel=new Widget();
 		panel.setName("panel2");
- 		// GameUtils.centeredX centres a 180-pixel widget in the scene width.
- 		img=new Widget(GameUtils.centeredX(w, 180),100,180, 45, null,"ui/menu/title",0);
+ 		// GameUtils.halfDifference centres a 180-pixel widget in the scene width.
+ 		img=new Widget(GameUtils.halfDifference(w, 180),100,180, 45, null,"ui/menu/title",0);
    		img.setName("title");
    		img.setAnimation(0, 2, false);
    		panel.addChild(img); 
@@ -100,12 +100,12 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
  
      	img=new Widget(30,30,45, 45, "ui/menu/item0",null);	
      	img.setName("coin");
-     	img.setFocusable(false);
+     	img.setSelectable(false);
  		panel.addChild(img);
    		
-   		img=new Widget(GameUtils.centeredX(w, 145),320,145, 45, "ui/map/btn","ui/menu/menutxt");
+   		img=new Widget(GameUtils.halfDifference(w, 145),320,145, 45, "ui/map/btn","ui/menu/menutxt");
         img.setName("tag2");
-        img.setFocusable(false);
+        img.setSelectable(false);
         img.setIndex(0);
  		img.setAnimation(2, 4, false);
  		panel.addChild(img);
@@ -116,18 +116,18 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
 		int w=scene.getWidth();
 		Widget panel=new Widget();
 		panel.setName("panel3");
- 		img=new Widget(GameUtils.centeredX(w, 180),100,180, 45, null,"ui/menu/title",0);
+ 		img=new Widget(GameUtils.halfDifference(w, 180),100,180, 45, null,"ui/menu/title",0);
    		img.setName("title");
    		img.setAnimation(1, 2, false);
    		panel.addChild(img); 
-   		img=new Widget(GameUtils.centeredX(w, 126),180,126, 110, OtherSprites.getKuPath(0));
+   		img=new Widget(GameUtils.halfDifference(w, 126),180,126, 110, OtherSprites.getKuPath(0));
    		img.setName("star");
    		panel.addChild(img); 
 
-   		img=new Widget(GameUtils.centeredX(w, 145),320,145, 45, "ui/map/btn","ui/menu/menutxt");
+   		img=new Widget(GameUtils.halfDifference(w, 145),320,145, 45, "ui/map/btn","ui/menu/menutxt");
         img.setName("tag2");
         img.setIndex(1);
-        img.setFocusable(false);
+        img.setSelectable(false);
         img.setAnimation(3, 4, false);
  		panel.addChild(img);
  		parant.addChild(panel);
@@ -135,13 +135,13 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
 	
 	@Override
 	public void onLoad() {
-		scene.load();
+		scene.onLoad();
  	}
 	
 	private void updatePanels(){
 		
-		// The scene takes input only while idle.
-		if(state==idleState){
+		// The scene takes input only while a result panel shows.
+		if(state!=idleState){
 			scene.setInteractive(true);
 		}else{
 			scene.setInteractive(false);	
@@ -153,10 +153,10 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
 		int result=-1;
 		// Touches are ignored while the cooldown runs or when no result panel is showing.
 		if(isIdle()&&state!=idleState){
-			Widget w=scene.findWidget(x, y);
+			Widget w=scene.findAt(x, y);
 			if(w!=null){
 				
-				SoundPlayer.getInstance().play("btn.ogg");
+				SoundPlayer.getInstance().playSound("btn.ogg");
 				String name=w.getText();
 				int type=w.index;
                 Logger.log("key="+name+",type="+type);
@@ -172,7 +172,7 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
                 }
             	else if(name.equalsIgnoreCase("button")){
             		if(state==winState){
-            			SoundPlayer.getInstance().playEffect("cheer.ogg");
+            			SoundPlayer.getInstance().playSound("cheer.ogg");
             		}
             		if(type==0){
             			result=8;
@@ -199,8 +199,8 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
 		if(state!=idleState){
 			
 			if(state==winState){
-				scene.setVisibleByName("panel2", false);
-				scene.setVisibleByName("panel3", true);
+				scene.setVisibleByName("panel2", true);
+				scene.setVisibleByName("panel3", false);
 
 				SoundPlayer.getInstance().playSound("cheer.ogg");
 				SoundPlayer.getInstance().playSound("coin.ogg");
@@ -249,8 +249,8 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
         	 gameData.advanceLevel();
      	 	gameData.save();
 			}else{
-				scene.setVisibleByName("panel2", true);
-				scene.setVisibleByName("panel3", false);	
+				scene.setVisibleByName("panel2", false);
+				scene.setVisibleByName("panel3", true);	
 				SoundPlayer.getInstance().playSound("error.ogg");
 			}
 			
@@ -268,7 +268,7 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
 	public void update(long elapsedMS){
 		scene.update(elapsedMS);
 		// The star image is reselected every tick from the growing starTick counter.
-		scene.setImageByName("star", OtherSprites.getKuPath(starTick));
+		scene.setImage("star", OtherSprites.getKuPath(starTick));
  		if(cooldown>0){
    			cooldown--;
 			

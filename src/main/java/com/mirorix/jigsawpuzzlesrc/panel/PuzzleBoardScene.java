@@ -1,10 +1,10 @@
 package com.mirorix.jigsawpuzzlesrc.panel;
 
-import com.melvinor.pack.core.CacheEntry;
+import com.game.engine.data.CacheEntry;
 import com.melvinor.pack.core.SceneLayer;
 import com.melvinor.pack.GameUtils;
 import com.melvinor.pack.Logger;
-import com.melvinor.pack.util.MessageBox;
+import com.gameframe.core.util.DialogHelper;
 import com.mirorix.jigsawpuzzlesrc.AppContext;
 import com.mirorix.jigsawpuzzlesrc.PlayScreen;
 import com.mirorix.jigsawpuzzlesrc.SoundPlayer;
@@ -154,8 +154,8 @@ public class PuzzleBoardScene extends SceneLayer {
 		elapsed = 0.0F;
 		finishing = false;
 		gameOver = false;
-		columns = appContext.getColumnCount();
-		rows = appContext.getRowCount();
+		columns = appContext.getCenterX();
+		rows = appContext.getCenterY();
 		if (pieces != null) {
 			pieces = null;
 		}
@@ -171,7 +171,7 @@ public class PuzzleBoardScene extends SceneLayer {
 				columns, rows);
 		// The Piece objects must exist before the loop below, because it sets every cell's sprite
 		// and grid position without a null check.
-		appContext.initPieces(pieces, columns, rows, paramBoolean);
+		appContext.setup(pieces, columns, rows, paramBoolean);
 		// 初始化游戏区域背景
 		boardRect = null;
 		boardRect = new l(boardLeft, boardTop, ((width - boardLeft) - boardRightMargin), boardHeight);
@@ -181,11 +181,11 @@ public class PuzzleBoardScene extends SceneLayer {
 		// Saved progress is only used if it matches the current player data; otherwise the level
 		// starts fresh and the save is left in place.
 		if (hasConfigFile) {
-			if (!localObject.matches(localPlayerData))
+			if (!localObject.isMatch(localPlayerData))
 				hasConfigFile = false;
 			else {
 				Logger.debug("init data=" + localObject.history); 
-				localPlayerData.energy = localObject.getEnergy();
+				localPlayerData.energy = localObject.getChapter();
 			}
 		}
 
@@ -253,7 +253,7 @@ public class PuzzleBoardScene extends SceneLayer {
 		this.status = 0;
 		// The save is deleted once it has been applied, so it is read only once.
 		if (hasConfigFile)
-			SaveData.delete(localPlayerData);
+			SaveData.clear(localPlayerData);
 
 		selectedIndex = 0;
 		System.gc();
@@ -360,7 +360,7 @@ public class PuzzleBoardScene extends SceneLayer {
 		for (int i = 0; i < remainingPieces.size(); i++) {
 			Piece p = remainingPieces.get(i);
 			if (p.isLocked()) {
-				MessageBox.show("提示", "请将所有标记的碎片拼装完成才能继续使用！");
+				DialogHelper.show("提示", "请将所有标记的碎片拼装完成才能继续使用！");
 				return false;
 			} 
 		}
@@ -375,7 +375,7 @@ public class PuzzleBoardScene extends SceneLayer {
 			startIndex = remainingPieces.size() - expectCount;
 		}
 		if (startIndex < 0) {
-			MessageBox.show("提示", "剩余不足" + expectCount + "个碎片不需要使用标记！");
+			DialogHelper.show("提示", "剩余不足" + expectCount + "个碎片不需要使用标记！");
 			return false;
 		}
 		for (i = startIndex; (i < remainingPieces.size()) && (i < (startIndex + expectCount)); i++) {
@@ -526,7 +526,7 @@ public class PuzzleBoardScene extends SceneLayer {
 				// leaves nothing selected.
 				selectedIndex = NO_SELECTION;
 				piece = this.getPieceAt(tray);
-				SoundPlayer.getInstance().play("page.ogg");
+				SoundPlayer.getInstance().playSound("page.ogg");
 				if (piece != null && selectedIndex != tray)
 					selectedIndex = tray;
 				break;
@@ -550,13 +550,13 @@ public class PuzzleBoardScene extends SceneLayer {
 							Goal localeffect = new Goal(x, y, 0, 1);
 							this.effects.add(localeffect);
 							_player.addEnergyCapped(1);
-							SoundPlayer.getInstance().play("right.ogg");// 播放正确的音乐.
+							SoundPlayer.getInstance().playSound("right.ogg");// 播放正确的音乐.
 							return;
 						} else {
 							Goal localeffect = new Goal(x, y, 0, 0);
 							this.effects.add(localeffect);
 							_player.addEnergyCapped(-1);
-							SoundPlayer.getInstance().play("wrong.ogg");// 播放错误音乐.
+							SoundPlayer.getInstance().playSound("wrong.ogg");// 播放错误音乐.
 							// 没有可点击的区域了
 							if (_player.energy <= 0){
 								// Running out of energy ends the game through the same delayed

@@ -19,8 +19,8 @@ class SaveRecordListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
- 		if(panel.game.getBoard().canSave()){
- 			panel.game.getGame().showMessage("恭喜您，当前记录已成功保存！");
+ 		if(panel.game.getBoard().saveProgress()){
+ 			panel.game.getGame().addMessage("恭喜您，当前记录已成功保存！");
 	       	  // The cost is read again here rather than passed in, so it is the value current when
 	       	  // the player confirms.
 	       	  int cost=RewardConfig.getRewardCost();
@@ -28,7 +28,7 @@ class SaveRecordListener implements DialogInterface.OnClickListener {
            	 panel.game.getGameData().addCoins(-cost);
 			SoundPlayer.getInstance().playSound("buy.ogg");
            	 panel.game.getGameData().save();
-   			panel.game.getGame().showMessage("记录保存成功，已扣除"+cost+"金币！");
+   			panel.game.getGame().addMessage("记录保存成功，已扣除"+cost+"金币！");
   
   		}
 	}

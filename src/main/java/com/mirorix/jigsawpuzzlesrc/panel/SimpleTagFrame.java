@@ -6,7 +6,7 @@ import com.mirorix.jigsawpuzzlesrc.GameManager;
 public class SimpleTagFrame extends  com.melvinor.pack.frame.Frame{
 	private final String tagPath="ui/tag/";
 	 
-	private com.melvinor.pack.widget.WidgetContainer scene=new com.melvinor.pack.widget.WidgetContainer(320, 480);
+	private com.gameframe.core.ui.Stage scene=new com.gameframe.core.ui.Stage(320, 480);
 	private GameManager owner;
 
 	
@@ -30,12 +30,12 @@ public class SimpleTagFrame extends  com.melvinor.pack.frame.Frame{
  
 	@Override
 	public void onLoad() {
-		scene.load();
+		scene.onLoad();
  	}
 	
 	@Override
 	public int onTouch(int x,int y){
-		Widget w=scene.findWidget(x, y);
+		Widget w=scene.findAt(x, y);
 		if(w!=null){
 			String name=w.getText();
 			// A "tag" hit does nothing extra and still returns defaultResult.

@@ -1,6 +1,6 @@
 package com.mirorix.jigsawpuzzlesrc.panel;
 
-import com.melvinor.pack.util.DialogHelper;
+import com.gameframe.core.util.DialogHelper;
 import com.melvinor.pack.Logger;
 import com.game.engine.ui.Widget;
 import com.mirorix.jigsawpuzzlesrc.SoundPlayer;
@@ -36,7 +36,7 @@ public class TagFrame extends  com.melvinor.pack.frame.Frame{
 	private int tickCount=0;
 	private int musicLevel=8;
 	private int dailyLimit=3;
-	protected  com.melvinor.pack.widget.WidgetContainer scene=new com.melvinor.pack.widget.WidgetContainer(320, 480);
+	protected  com.gameframe.core.ui.Stage scene=new com.gameframe.core.ui.Stage(320, 480);
 	PlayScreen game;
 	private org.loon.framework.android.game.b.g.a timer;
 
@@ -76,28 +76,28 @@ public class TagFrame extends  com.melvinor.pack.frame.Frame{
 		//分数
 		Widget heart=new Widget(50,12, 21, 22, "ui/puzzle/heart");
 		heart.setAnimation(0, 1, true);
-		scene.addWidget(heart);
+		scene.add(heart);
 		Widget score=new Widget(heart.getRight(), heart.y+heart.height*0.25f, heart.height*0.55f, 0.65f*heart.height, "ui/allnum1", 311);
 		score.setText(PuzzleStats.getScoreText(gameData), 0.85f);
 		// The "diamond" and "money" names are the keys refreshMoney() uses to update these texts,
 		// so they must stay in sync.
 		score.setName("diamond");
-		scene.addWidget(score);
+		scene.add(score);
 
 		//金币
 		Widget gold=new Widget(130,12, 24, 22, "ui/map/gold");
 		gold.setAnimation(0, 1, true);
-		scene.addWidget(gold);
+		scene.add(gold);
 		Widget money=new Widget(gold.getRight(), gold.y+gold.height*0.25f, gold.height*0.55f, 0.65f*gold.height, "ui/allnum", 311);
 		money.setText(""+gameData.coins, 0.85f);
 		money.setName("money");
-		scene.addWidget(money);
+		scene.add(money);
 
 		Widget coin=new Widget(210,5, 30, 30, "ui/menu/item0",null);
 		coin.setIndex(0);
-		coin.setFocusable(false);
+		coin.setSelectable(false);
 		coin.setName("coin");
-		scene.addWidget(coin);
+		scene.add(coin);
 
 		//道具按钮，有价格的道具显示价格
 		float gap=(w-40-200)/6;
@@ -106,23 +106,23 @@ public class TagFrame extends  com.melvinor.pack.frame.Frame{
 			// x=33.3 and the fifth near x=246.7.
 			Widget item=new Widget((40+gap)*i+(20+gap), 295, 40, 48, "ui/puzzle/item"+i, null);
 			item.setName("button1");
-			item.setFocusable(false);
+			item.setSelectable(false);
 			item.setIndex(i);
-			scene.addWidget(item);
+			scene.add(item);
 			// A price label is added only for items whose reward value is nonzero; free items show
 			// no number.
 			if(RewardConfig.getRewardValue(i)!=0){
 				Widget price=new Widget(item.getRight()-15, 30+item.y, 12, 15, "ui/allnum", 311);
 				price.setText(""+RewardConfig.getRewardValue(i), 0.8f);
-				scene.addWidget(price);
+				scene.add(price);
 			}
 		}
 
 		//保存记录按钮
 		Widget save=new Widget(coin.getRight()+10, coin.y, 30, 30, "ui/puzzle/save", null);
 		save.setName("button");
-		save.setFocusable(false);
-		scene.addWidget(save);
+		save.setSelectable(false);
+		scene.add(save);
 		Logger.log("LPanel init");
 	}
 	public void buildBackground(){
@@ -130,49 +130,49 @@ public class TagFrame extends  com.melvinor.pack.frame.Frame{
     	float w=scene.getWidth();
 		Widget img;
     img=new Widget(0, 0,w, scene.getHeight(),"ui/menu/bg.jpg");
-		scene.addWidget(img);
+		scene.add(img);
 		//////顶部背景/////////////
         img=new Widget(-10,0,340, 340, "ui/puzzle/" + "top");
-		scene.addWidget(img); 
+		scene.add(img); 
 		
 		img=new Widget(100,42, 120, 40, "ui/map/btn","ui/map/maptxt");
 		// The level number picks the frame, so level 1 shows frame 0 of the 8-frame map text
 		// strip.
 		img.setAnimation(gameData.level-1, 8, false);
 		img.setFocusable(false);
-		scene.addWidget(img);
+		scene.add(img);
         
 		///中间区域图片////////////
         img=new Widget(0,TagFrame.pixBarY, w, TagFrame.barHeight,"ui/puzzle/"+"pix");
-		scene.addWidget(img); 
+		scene.add(img); 
 
 		
 		///////地图导航按钮//////////
 		img=new Widget(0,355, 50, 65, "ui/puzzle/"+"mbtn",null);
     	img.setName("map");
     	img.setIndex(0);
-    	img.setFocusable(false);
-		scene.addWidget(img); 
+    	img.setSelectable(false);
+		scene.add(img); 
 
     	// Uses frameWidth rather than the scene width, so this button aligns with the right edge
     	// of the frame.
     	img=new Widget(frameWidth-50,355, 50, 65, "ui/puzzle/"+"mbtn1",null);
     	img.setName("map");
     	img.setIndex(1);
-    	img.setFocusable(false);
-		scene.addWidget(img); 
+    	img.setSelectable(false);
+		scene.add(img); 
 		////////关卡声音控制/////////
 		img=new Widget(250,47, 30, 25, null,"ui/puzzle/music");
     	img.setName("radio");
-    	img.setChecked(true);
+    	img.setToggle(true);
     	// The toggle starts from the saved music flag, not the sound flag.
-    	img.setState(gameData.musicEnabled);
-		scene.addWidget(img); 
+    	img.setChecked(gameData.musicEnabled);
+		scene.add(img); 
 		
 		img=new Widget(5,9, 35, 25, "ui/puzzle/return",null);	
-		img.setFocusable(false);
+		img.setSelectable(false);
 		img.setName("return");
-		scene.addWidget(img);
+		scene.add(img);
 	}
 
 	public void onEnter() {
@@ -185,14 +185,14 @@ public l getTouchArea(){
 
 	@Override
 	public void onLoad() {
-		scene.load();
+		scene.onLoad();
  		 Logger.log("KTagFrame onload");
 	}
 	
 	@Override
 	public int onTouch(int x,int y){
 		int r=-1;
-		Widget w2=scene.findWidget(x, y);
+		Widget w2=scene.findAt(x, y);
 
 		GameData gameData=game.getGameData();
 		if(w2!=null){
@@ -201,7 +201,7 @@ public l getTouchArea(){
 			int type=w2.index;
 			
 			if(name.equals("skill")){
-				SoundPlayer.getInstance().play("btn.ogg");
+				SoundPlayer.getInstance().playSound("btn.ogg");
 				
             	// Tapping the selected skill again clears the selection; tapping a different one
             	// moves the selection to it.
@@ -213,27 +213,27 @@ public l getTouchArea(){
                		scene.selectInGroup("skill", w2.id);
              	}
 			}else if(name.equals("coin")){
-				 SoundPlayer.getInstance().play("btn.ogg");
+				 SoundPlayer.getInstance().playSound("btn.ogg");
 				 AdFacade.showFullScreenAd();
              }
 			else if(name.equals("map")){
-				SoundPlayer.getInstance().play("click.ogg");
+				SoundPlayer.getInstance().playSound("click.ogg");
 				if(type==0){
-					game.getBoard().switchLevel(-1);
+					game.getBoard().scrollBy(-1);
 				}else{
-					game.getBoard().switchLevel(1);
+					game.getBoard().scrollBy(1);
 				}
 			}else if(name.equals("menu")){
-				SoundPlayer.getInstance().play("btn.ogg"); 
+				SoundPlayer.getInstance().playSound("btn.ogg"); 
 				r=1;
 			}else if(name.equals("shop")){
-				SoundPlayer.getInstance().play("btn.ogg"); 
+				SoundPlayer.getInstance().playSound("btn.ogg"); 
 				r=6;
 			}else if(name.equals("buy")){
-				SoundPlayer.getInstance().play("btn1.ogg"); 
+				SoundPlayer.getInstance().playSound("btn1.ogg"); 
 				r=6;
             }else if(name.equals("return")){
-                 SoundPlayer.getInstance().play("btn1.ogg");
+                 SoundPlayer.getInstance().playSound("btn1.ogg");
                  r=9;
             }else if(name.equals("radio")){
           	  // Sound is forced to match music before both are toggled, so the two always flip
@@ -241,17 +241,17 @@ public l getTouchArea(){
           	  gameData.soundEnabled=gameData.musicEnabled;
           	  MusicManager.toggleMusic(gameData);
            	  MusicManager.toggleSound(gameData);
-           	  w2.setState(gameData.musicEnabled);
+           	  w2.setChecked(gameData.musicEnabled);
             }else if(name.equals("button")){
            	   //save game record
             	SoundPlayer.getInstance().playSound("start.ogg");
             	int level=RewardConfig.getRewardCost();
             	
             	if(gameData.coins<level){
-            		DialogHelper.showConfirm("确认", "保存需要消耗"+level+"金币，您当前金币不足！是否做任务免费补充？", 
+            		DialogHelper.show("确认", "保存需要消耗"+level+"金币，您当前金币不足！是否做任务免费补充？", 
             				new GetCoinTaskListener(this));
             	}else{
-            		DialogHelper.showConfirm("确认", "保存需要消耗"+level+"金币，是否保存记录？", 
+            		DialogHelper.show("确认", "保存需要消耗"+level+"金币，是否保存记录？", 
             				new SaveRecordListener(this));
             	}
 
@@ -264,21 +264,21 @@ public l getTouchArea(){
           	     int level=RewardConfig.getRewardValue(type);
             	
             	if(gameData.coins<level){
-            		DialogHelper.showConfirm("确认", "您当前金币不足！是否做任务免费补充？", 
+            		DialogHelper.show("确认", "您当前金币不足！是否做任务免费补充？", 
             				new GetCoinDialogListener(this));
             	}else{
             		if(type==0){
-            			game.getBoard().useItem0();
+            			game.getBoard().activateSelected();
             		}
             		else if(type==1){
-            			used=game.getBoard().useItem1();
+            			used=game.getBoard().unmarkSelected();
             		}else if(type==2){
-            			used=game.getBoard().useItem2();
+            			used=game.getBoard().applyHintMarks();
             		}else if(type==3){
-            			used=game.getBoard().useItem3();
+            			used=game.getBoard().purchaseCoins();
             		}
             		else if(type==4){
-            			used=game.getBoard().useItem4();
+            			used=game.getBoard().useSelectedPiece();
             		}
               		// Coins are deducted and saved only when the board reports that the item took
               		// effect.
@@ -298,14 +298,14 @@ public l getTouchArea(){
 	public void refreshMoney(){
 		GameData gameData=game.getGameData();
 		
-		scene.setTextByName("diamond", PuzzleStats.getScoreText(gameData));
-		scene.setTextByName("money", ""+gameData.coins);
+		scene.setText("diamond", PuzzleStats.getScoreText(gameData));
+		scene.setText("money", ""+gameData.coins);
 		
 	}
 	public Widget getSelected(){
 		return scene.getSelected();
 	}
-    public com.melvinor.pack.widget.WidgetContainer getScene(){
+    public com.gameframe.core.ui.Stage getScene(){
         return scene;
     }
 

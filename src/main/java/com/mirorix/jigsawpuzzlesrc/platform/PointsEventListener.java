@@ -21,7 +21,7 @@ class PointsEventListener implements OnPointsChangeListener {
 			// On a zero change with a positive balance, the whole balance becomes coins.
 			// spendPoints then removes it, which triggers another callback.
 			if (coins > 0) {
-				GameData gameData = AppContext.getInstance().getGameData();
+				GameData gameData = AppContext.getInstance().getOwner();
                 gameData.addCoins(coins);
 				UnionAds.spendPoints(coins);
                 gameData.save();

@@ -27,9 +27,9 @@ public class PromptHelper {
      */
     public static void showPromptWithDelay(int kind, GameManager game) {
     	prepareMessage(kind);
-        game.setPromptVisible(true);
+        game.h(true);
         GameUtils.sleepMillis(200);
-        game.setPromptVisible(false);
+        game.h(false);
         game.setReloadPending(true);
     }
     

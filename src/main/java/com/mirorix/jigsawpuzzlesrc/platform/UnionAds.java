@@ -162,7 +162,7 @@ public class UnionAds {
 			if (points > 0) {
 				msg += "您已奖励 " + points + "金币" + "，";
 			} else if (points < 0) {
-				GameData gameData = AppContext.getInstance().getGameData();
+				GameData gameData = AppContext.getInstance().getOwner();
 				msg += "您已消费 " + (-points) + "金币" + "，";
 				// Coins are added locally only on a spend. An award changes nothing locally.
 				gameData.addCoins(coins);

@@ -1,8 +1,9 @@
 package com.mirorix.jigsawpuzzlesrc.render;
 
-import com.gameengine.core.screen.CacheEntry;
-import com.gameengine.core.util.RectUtils;
-import com.gameengine.core.util.ScreenConfig;
+import com.game.engine.data.CacheEntry;
+import com.melvinor.pack.GameConfig;
+import com.melvinor.pack.GameUtils;
+import com.melvinor.pack.GeometryUtil;
 import com.gameengine.core.util.SpriteUtils;
 import com.mirorix.jigsawpuzzlesrc.config.OtherSprites;
 import com.mirorix.jigsawpuzzlesrc.config.PuzzleStats;
@@ -32,8 +33,8 @@ public class BoardRenderer {
     private int cols = 0;
 
     // Screen
-    private int screenWidth = ScreenConfig.screenWidth;
-    private int screenHeight = ScreenConfig.screenHeight;
+    private int screenWidth = GameConfig.screenWidth;
+    private int screenHeight = GameConfig.screenHeight;
 
     // Scale factor
     private float scale = 0.95f;
@@ -77,7 +78,7 @@ public class BoardRenderer {
                 }
 
                 float y = effect.y + offset1;
-                o show = SpriteUtils.loadSprite("sprite/other/show" + effect.value);
+                o show = GameUtils.loadTexture("sprite/other/show" + effect.value);
                 g.a(fade);
                 // The 70 by 30 size is scaled per axis, but the centering offset of 35 and 15 is
                 // not scaled.
@@ -86,7 +87,7 @@ public class BoardRenderer {
             }
         } else if (effect.isKind5()) {
             String spag = OtherSprites.getWaterPath(effect.duration);
-            o sprite = SpriteUtils.loadSprite(spag);
+            o sprite = GameUtils.loadTexture(spag);
             SpriteUtils.drawSprite(g, sprite, SpriteUtils.spriteRect(effect.x, effect.y, sprite, 0.6f, 0.6f));
         }
     }
@@ -103,15 +104,15 @@ public class BoardRenderer {
      * Draw puzzle board
      */
     public void drawBoard(org.loon.framework.android.game.b.b.d.i g2) {
-        o cellMask = SpriteUtils.loadSprite(PuzzleStats.getPuzzleMaskPath(boardState.getPlayerData()));
-        o board = SpriteUtils.loadSprite(PuzzleStats.getPuzzleBgPath());
-        o targetBar = SpriteUtils.loadSprite(PuzzleStats.getStarPath());
+        o cellMask = GameUtils.loadTexture(PuzzleStats.getPuzzleMaskPath(boardState.getPlayerData()));
+        o board = GameUtils.loadTexture(PuzzleStats.getPuzzleBgPath());
+        o targetBar = GameUtils.loadTexture(PuzzleStats.getStarPath());
 
         Piece[][] cells = boardState.getPieces();
         // Draw board background
         float shadowShift = 4.0f * WallpaperHelper.getScaleY();
         l rect;
-        rect = RectUtils.copy(boardState.getBoardRect());
+        rect = GeometryUtil.copyRect(boardState.getBoardRect());
         rect.b_(rect.e + shadowShift, rect.f_3 + shadowShift);
         SpriteUtils.drawSprite(g2, board, rect);
 
@@ -157,7 +158,7 @@ public class BoardRenderer {
                 boolean isSelected = boardState.getSelectedIndex() == trayRectIndex;
                 if ((0 != lm || !isSelected) && (1 != lm || isSelected)) {
                     Piece cell = remainingPieces.get(i);
-                    rect = RectUtils.copy(trayRects[trayRectIndex]);
+                    rect = GeometryUtil.copyRect(trayRects[trayRectIndex]);
 
                     if (isSelected) {
                         // The selected piece's rectangle is grown by 15 units scaled on x, on both
@@ -166,7 +167,7 @@ public class BoardRenderer {
                     }
 
                     {
-                        l r1 = RectUtils.copy(rect);
+                        l r1 = GeometryUtil.copyRect(rect);
                         r1.b_(r1.e + shadowShift, r1.f_3 + shadowShift);
                         SpriteUtils.drawCellAt(g2, board, r1, rows, cols, cell.x, cell.y, 0, cell.rotation);
                         SpriteUtils.drawCellAt(g2, cellMask, rect, rows, cols, cell.x, cell.y, 0, cell.rotation);

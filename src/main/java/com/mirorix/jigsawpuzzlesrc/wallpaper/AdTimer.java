@@ -35,7 +35,7 @@ public class AdTimer extends GameTimer {
 	public void onTick(long elapsedTime) {
 		if (adTimer.a(elapsedTime)) {
 			// Re-reads the ad setting each minute before deciding whether onEnter is called.
-			AdFacade.setEnabled(AppSettings.isAdEnabled());
+			AdFacade.setEnabled(AppSettings.isAdvAvailable());
 			adTimer.a();
 			if (callback != null && AdFacade.isEnabled()) {
 				callback.onEnter();

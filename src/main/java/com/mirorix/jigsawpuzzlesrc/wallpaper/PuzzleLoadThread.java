@@ -20,8 +20,8 @@ public class PuzzleLoadThread extends Thread {
 	@Override
 	public void run() {
 		game.isNoMenu();
-		game.setLoading(true);
+		game.h(true);
 		game.changeMenu(index);
-		game.setLoading(false);
+		game.h(false);
 	}
 }

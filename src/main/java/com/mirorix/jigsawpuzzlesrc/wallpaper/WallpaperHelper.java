@@ -4,7 +4,7 @@ import android.app.WallpaperManager;
 
 import com.melvinor.pack.GameUtils;
 import com.melvinor.pack.Logger;
-import com.melvinor.pack.util.ScreenConfig;
+import com.melvinor.pack.GameConfig;
 import com.melvinor.pack.util.Texture;
 
 import org.loon.framework.android.game.b.a.l;
@@ -17,11 +17,11 @@ public class WallpaperHelper {
 	 * Scale factors against a 320x480 base layout; a 640x960 screen gives 2.0 for both.
 	 */
 	public static float getScaleX() {
-		return ScreenConfig.screenWidth / 320f;
+		return GameConfig.screenWidth / 320f;
 	}
 
 	public static float getScaleY() {
-		return ScreenConfig.screenHeight / 480f;
+		return GameConfig.screenHeight / 480f;
 	}
 
 	/**
@@ -29,7 +29,7 @@ public class WallpaperHelper {
 	 * the width itself.
 	 */
 	public static int getScreenWidth() {
-        return GameUtils.randomInt(ScreenConfig.screenWidth);
+        return GameUtils.randomInt(GameConfig.screenWidth);
     }
 	
 	/**
@@ -37,39 +37,39 @@ public class WallpaperHelper {
 	 * minus that width.
 	 */
 	public static int getRemainingWidth(int width) {
-        return GameUtils.randomRangeFloor(ScreenConfig.screenWidth - width, 0);
+        return GameUtils.randomRangeFloor(GameConfig.screenWidth - width, 0);
     }
 
 	public static int getScreenHeight() {
-        return GameUtils.randomInt(ScreenConfig.screenHeight);
+        return GameUtils.randomInt(GameConfig.screenHeight);
     }
 	
 	public static int getRemainingHeight(int height) {
-		return GameUtils.randomRangeFloor(ScreenConfig.screenHeight - height, 0);
+		return GameUtils.randomRangeFloor(GameConfig.screenHeight - height, 0);
 	}
 
 	public static int getCenterX() {
-		return ScreenConfig.screenWidth / 2;
+		return GameConfig.screenWidth / 2;
 	}
 	
 	public static int getCenterY() {
-		return ScreenConfig.screenHeight / 2;
+		return GameConfig.screenHeight / 2;
 	}
 	
 	public static float getCenterOffsetX(float offWidth) {
-		return (ScreenConfig.screenWidth - offWidth) / 2f;
+		return (GameConfig.screenWidth - offWidth) / 2f;
 	}
 	
 	public static float getCenterOffsetY(float offHeight) {
-		return (ScreenConfig.screenHeight - offHeight) / 2f;
+		return (GameConfig.screenHeight - offHeight) / 2f;
 	}
 
 	/**
-	 * Built once at class load from the screen size known then; later changes to ScreenConfig are
+	 * Built once at class load from the screen size known then; later changes to GameConfig are
 	 * not reflected here.
 	 */
 	private static final l screenRect = new l(0, 0,
-			ScreenConfig.screenWidth, ScreenConfig.screenHeight);
+			GameConfig.screenWidth, GameConfig.screenHeight);
 	
 	public static l getScreenRect() {
 		return screenRect;
@@ -80,7 +80,7 @@ public class WallpaperHelper {
 	}
 	
 	public static float getFreeHeight(int occupiedHeight) {
-		return ScreenConfig.screenHeight - occupiedHeight;
+		return GameConfig.screenHeight - occupiedHeight;
 	}
 	
 	/**

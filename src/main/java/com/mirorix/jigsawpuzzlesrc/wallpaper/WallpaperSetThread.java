@@ -23,10 +23,10 @@ public class WallpaperSetThread extends Thread {
 		WallpaperHelper.setWallpaperInset(wallpaperImage, 10);
 		if (deductCoins) {
 			game.getGameData().addCoins(-100);
-			game.showMessage("壁纸已设置成功，已扣取100金币");
+			game.addMessage("壁纸已设置成功，已扣取100金币");
 			game.getGameData().save();
 		}
-		game.showMessage("恭喜您，您选择的壁纸已设置成功!");
+		game.addMessage("恭喜您，您选择的壁纸已设置成功!");
 		// Drops the references so the texture can be collected once the thread ends.
 		wallpaperImage = null;
 		game = null;

@@ -6,9 +6,9 @@ import com.mirorix.jigsawpuzzlesrc.platform.AdFacade;
 import com.mirorix.jigsawpuzzlesrc.config.MusicManager;
 import com.mirorix.jigsawpuzzlesrc.model.GameData;
 import com.melvinor.pack.screen.BaseScreen;
-import com.melvinor.pack.ui.UiRoot;
+import com.gameframe.core.ui.Stage;
 import com.game.engine.ui.Widget;
-import com.melvinor.pack.util.AlertHelper;
+import com.gameframe.core.util.DialogHelper;
 import com.melvinor.pack.GameUtils;
 
 import org.loon.framework.android.game.b.b.d.i;
@@ -19,16 +19,16 @@ import java.util.List;
  * Modal settings popup with music, sound, hint and optional ad toggles. The UI is laid out on a
  * 320x480 root.
  */
-public class MenuScreen extends BaseScreen {
-    private UiRoot root;
+public class MenuOverlay extends BaseScreen {
+    private Stage root;
     private GameManager game;
     private final String basePath = "ui/menu/";
     private boolean touching = false;
     private int frameDelay = 15;
 
-    public MenuScreen(final GameManager gameManager) {
+    public MenuOverlay(final GameManager gameManager) {
         this.modal = true;
-        this.root = new UiRoot(320, 480);
+        this.root = new Stage(320, 480);
         this.game = gameManager;
     }
 
@@ -72,7 +72,7 @@ public class MenuScreen extends BaseScreen {
             final Widget dot = new Widget(item.getRight() + 10, currentY, 22, 22, (String)null, this.basePath + "ski");
             dot.setText("radio");
             dot.setRow(j);
-            dot.setCheckable(true);
+            dot.setToggle(true);
             panel.addChild(dot);
         }
         GameUtils.halfDifference(rw, 32.0f);
@@ -90,16 +90,16 @@ public class MenuScreen extends BaseScreen {
      * also applies saved settings.
      */
     public void refreshRadios() {
-        final List<Widget> radios = this.root.findByType("radio");
+        final List<Widget> radios = this.root.findByTag("radio");
         if (radios != null) {
             final GameData c = this.game.getGameData();
             for (final Widget dot : radios) {
                 if (dot.row == 0) {
                     dot.setChecked(c.musicEnabled);
-                    SoundPlayer.getInstance().setMusicEnabled(c.musicEnabled);
+                    SoundPlayer.getInstance().setMusicOn(c.musicEnabled);
                 } else if (dot.row == 1) {
                     dot.setChecked(c.soundEnabled);
-                    SoundPlayer.getInstance().setSoundEnabled(c.soundEnabled);
+                    SoundPlayer.getInstance().setEffectsOn(c.soundEnabled);
                 } else if (dot.row == 2) {
                     dot.setChecked(c.hintEnabled);
                 } else {
@@ -119,7 +119,7 @@ public class MenuScreen extends BaseScreen {
 
     @Override
     public int onTouch(final int cx, final int cy) {
-        final Widget selected = this.root.hitTest(cx, cy);
+        final Widget selected = this.root.findAt(cx, cy);
         if (selected != null) {
             final String type = selected.getText();
             final GameData c = this.game.getGameData();
@@ -142,9 +142,9 @@ public class MenuScreen extends BaseScreen {
                 } else if (selected.row == 3) {
                     c.adEnabled = !c.adEnabled;
                     if (c.adEnabled) {
-                        AlertHelper.showAlert("提示", "当前广告已开启！过关后可获得更多金币！");
+                        DialogHelper.show("提示", "当前广告已开启！过关后可获得更多金币！");
                     } else {
-                        AlertHelper.showAlert("提示", "当前广告已关闭！过关后无法获得更多金币！");
+                        DialogHelper.show("提示", "当前广告已关闭！过关后无法获得更多金币！");
                     }
                 }
                 // Every radio toggle saves the data at once, then redraws the checks from the
