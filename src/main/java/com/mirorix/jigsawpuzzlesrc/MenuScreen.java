@@ -113,7 +113,7 @@ public class MenuScreen extends Screen {
         String widgetTag = widget.getText();
 
         if (widgetTag.equals("button")) {
-            int buttonIndex = widget.row;
+            int buttonIndex = widget.index;
             SoundPlayer.getInstance().playSound("start.ogg");
             if (buttonIndex == 0) {
                 return 24;
@@ -130,7 +130,7 @@ public class MenuScreen extends Screen {
             }
         } else if (widgetTag.equals("ope")) {
             SoundPlayer.getInstance().playSound("start.ogg");
-            int operationIndex = widget.row;
+            int operationIndex = widget.index;
             if (operationIndex == 0) {
                 AdFacade.showFullScreenAd();
             } else if (operationIndex != 1) {

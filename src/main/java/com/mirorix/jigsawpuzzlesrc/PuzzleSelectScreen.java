@@ -183,16 +183,16 @@ public class PuzzleSelectScreen extends Screen {
 		}
 		canvas.setLabel("lock", "ui/puzzle/m" + currentPage);
 		canvas.setFrame("button2", currentPage);
-		// Each board row holds at least three star values, one per star widget; the row value
+		// Each board row holds at least three star values, one per star widget; the widget index
 		// selects the star.
 		int[] stars = gameHost.getGameData().board[currentPage];
 		List<Widget> widgets = canvas.findByTag("star");
 		for (int i = 0; widgets != null && i < widgets.size(); i++) {
 			Widget wiget = widgets.get(i);
-			if (stars[wiget.row] == 0) {
+			if (stars[wiget.index] == 0) {
 				wiget.setHint(null);
 			} else {
-				wiget.setHint("sprite/other/star" + wiget.row);
+				wiget.setHint("sprite/other/star" + wiget.index);
 			}
 		}
 	}
@@ -211,7 +211,7 @@ public class PuzzleSelectScreen extends Screen {
 			return returnCode;
 		} else {
 			String text = ope.getText();
-			int row = ope.row;
+			int row = ope.index;
 			if (text.equals("button3")) {
 				SoundPlayer.getInstance().playSound("start.ogg");
 				if (row == 0) {
