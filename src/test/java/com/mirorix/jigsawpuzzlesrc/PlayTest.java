@@ -78,14 +78,18 @@ public class PlayTest {
 		tapCentre(board.getTrayRects()[1]);
 		assertEquals(1, board.getSelectedIndex());
 		Piece piece = board.getSelectedPiece();
+		piece.rotation = 90;
+		tapCentre(piece.getSprite());
+		assertFalse(piece.animating);
+		assertEquals(4, data.energy);
 		piece.rotation = 0;
 		Piece other = board.getPieces()[(piece.x + 1) % 5][piece.y];
 		tapCentre(other.getSprite());
-		assertEquals(4, data.energy);
+		assertEquals(3, data.energy);
 		assertTrue(SoundPlayer.getInstance().findSound("wrong.ogg").isPlaying());
 		tapCentre(piece.getSprite());
 		assertTrue(piece.animating);
-		assertEquals(5, data.energy);
+		assertEquals(4, data.energy);
 		assertEquals(14, board.getRemainingPieces().size());
 		assertTrue(SoundPlayer.getInstance().findSound("right.ogg").isPlaying());
 	}
@@ -132,6 +136,32 @@ public class PlayTest {
 		run.tap(160, 342);
 		assertEquals(6, play.getBoard().getColumns());
 		assertEquals(18, play.getBoard().getRemainingPieces().size());
+	}
+
+	@Test
+	public void winRewardsFollowLevelDifficultyAndAds() {
+		open();
+		data.level = 4;
+		data.maxLevel = 4;
+		data.slot = 2;
+		data.adEnabled = true;
+		com.mirorix.jigsawpuzzlesrc.platform.AdFacade.setEnabled(true);
+		try {
+			panel().setState(MenuFrame.winState);
+		} finally {
+			com.mirorix.jigsawpuzzlesrc.platform.AdFacade.setEnabled(false);
+		}
+		java.util.List<Widget> rows = panelScene().findByTag("money");
+		assertEquals("20", rows.get(0).label);
+		assertEquals("4", rows.get(1).label);
+		assertEquals("16", rows.get(2).label);
+		assertEquals(90, data.coins);
+		assertEquals(5, data.level);
+		data.level = 4;
+		panel().setState(MenuFrame.winState);
+		assertEquals("0", rows.get(0).label);
+		assertEquals("0", rows.get(2).label);
+		assertEquals(90, data.coins);
 	}
 
 	@Test
