@@ -12,11 +12,12 @@ import com.gameframe.core.screen.Screen;
 import com.mirorix.jigsawcat.Main;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -68,16 +69,22 @@ public class GameRun {
 		}
 	}
 
+	/** Runs the game until done holds, for at most 20 s of real time. */
+	public void until(BooleanSupplier done, String what) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError(what);
+			}
+			run(33);
+		}
+	}
+
 	/** Runs until the screen with this code is current and built. */
 	public Screen waitFor(int code) {
-		for (int n = 0; n < 300; n++) {
-			run(33);
-			Screen screen = game.curMenu == code ? game.getScreen(code) : null;
-			if (screen != null && screen.isLoaded() && !game.isHeld()) {
-				return screen;
-			}
-		}
-		throw new AssertionError("screen " + code + " not shown, at " + game.curMenu);
+		until(() -> game.curMenu == code && game.getScreen(code) != null && game.getScreen(code).isLoaded()
+				&& !game.isHeld(), "screen " + code + " not shown, at " + game.curMenu);
+		return game.getScreen(code);
 	}
 
 	public void tap(int x, int y) {
@@ -94,6 +101,16 @@ public class GameRun {
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		run(100);
+	}
+
+	/** Whether the app has logged a line containing the text. */
+	public static boolean logged(String text) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			if (item.msg.contains(text)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The dialog showing now, or null. */

@@ -34,7 +34,6 @@ import org.loon.framework.android.game.b.a.l;
 import org.loon.framework.android.game.b.b.d.o;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,11 +46,7 @@ public class LibraryTest {
 		o button = pack.loadTexture("ui/map/btn");
 		assertEquals(140, button.k());
 		assertNull(pack.loadTexture("ui/none"));
-		boolean logged = false;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LOG_TAG")) {
-			logged |= item.msg.equals("res not exists:ui_none");
-		}
-		assertTrue(logged);
+		assertTrue(GameRun.logged("res not exists:ui_none"));
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		GZIPOutputStream gzip = new GZIPOutputStream(bytes);
 		gzip.write(new byte[] { 1, 2, 3 });

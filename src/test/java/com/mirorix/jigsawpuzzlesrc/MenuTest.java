@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,11 +106,7 @@ public class MenuTest {
 	public void offersIconAsksForTheOffersWall() {
 		GameRun run = new GameRun();
 		run.tap(84, 442);
-		boolean asked = false;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SsjjAds")) {
-			asked |= item.msg.contains("offers wall requested");
-		}
-		assertTrue(asked);
+		assertTrue(GameRun.logged("offers wall requested"));
 	}
 
 	@Test

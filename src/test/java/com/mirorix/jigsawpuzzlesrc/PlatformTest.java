@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,15 +34,6 @@ public class PlatformTest {
 		Main.enabled = false;
 		Main.loginTime = 0;
 		AppSettings.shopReady = false;
-	}
-
-	private static boolean logged(String text) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-			if (item.msg.contains(text)) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	@Test
@@ -77,8 +67,8 @@ public class PlatformTest {
 	@Test
 	public void adsAtStartAndTheBannerInPlayWhenEnabled() {
 		GameRun run = new GameRun();
-		assertTrue(logged("init"));
-		assertTrue(logged("full-screen ad requested"));
+		assertTrue(GameRun.logged("init"));
+		assertTrue(GameRun.logged("full-screen ad requested"));
 		AdFacade.setEnabled(true);
 		run.tap(160, 282);
 		run.waitFor(24);
@@ -103,7 +93,7 @@ public class PlatformTest {
 		run.tap(84, 442);
 		assertTrue((Boolean) GameRun.get(run.game, "reloadPending"));
 		run.tap(236, 442);
-		assertTrue(logged("clear cache"));
+		assertTrue(GameRun.logged("clear cache"));
 	}
 
 	@Test

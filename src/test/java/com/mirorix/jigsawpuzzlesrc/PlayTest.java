@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.loon.framework.android.game.b.a.l;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -264,11 +263,7 @@ public class PlayTest {
 		Widget radio = ((Stage) GameRun.get(play.getInput(), "scene")).findByTag("radio").get(0);
 		assertFalse(radio.checked);
 		run.tap(225, 20);
-		boolean asked = false;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SsjjAds")) {
-			asked |= item.msg.contains("offers wall requested");
-		}
-		assertTrue(asked);
+		assertTrue(GameRun.logged("offers wall requested"));
 		assertNotEquals(-1, run.game.curMenu);
 	}
 }

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,12 +87,11 @@ public class SelectTest {
 		run.tap(210, 425);
 		assertEquals("是否将该拼图设为壁纸?", shadowOf(run.dialog()).getMessage().toString());
 		run.answer(true);
-		run.run(1000);
+		run.until(() -> hasMessage("恭喜您，您选择的壁纸已设置成功!"), "no wallpaper");
 		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(run.main)).getBitmap(WallpaperManager.FLAG_SYSTEM);
 		assertEquals(400, wallpaper.getWidth());
 		assertEquals(330, wallpaper.getHeight());
 		assertEquals(50, run.game.getGameData().coins);
-		assertTrue(hasMessage("恭喜您，您选择的壁纸已设置成功!"));
 	}
 
 	@Test
@@ -103,11 +101,7 @@ public class SelectTest {
 		run.tap(210, 425);
 		assertEquals("未解锁拼图设置壁纸需要消耗100金币,是否做任务获得金币？", shadowOf(run.dialog()).getMessage().toString());
 		run.answer(true);
-		boolean asked = false;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SsjjAds")) {
-			asked |= item.msg.contains("offers wall requested");
-		}
-		assertTrue(asked);
+		assertTrue(GameRun.logged("offers wall requested"));
 	}
 
 	@Test
@@ -118,7 +112,7 @@ public class SelectTest {
 		run.tap(210, 425);
 		assertEquals("未解锁拼图设置壁纸需要消耗100金币,是否设置为壁纸？", shadowOf(run.dialog()).getMessage().toString());
 		run.answer(true);
-		run.run(1000);
+		run.until(() -> hasMessage("恭喜您，您选择的壁纸已设置成功!"), "no wallpaper");
 		assertTrue(shadowOf(WallpaperManager.getInstance(run.main)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
 		assertEquals(50, run.game.getGameData().coins);
 		assertTrue(hasMessage("壁纸已设置成功，已扣取100金币"));

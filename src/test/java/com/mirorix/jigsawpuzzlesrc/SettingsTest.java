@@ -48,7 +48,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void pauseSavesAndHoldsAndResumeAppliesAPendingReload() throws Exception {
+	public void pauseSavesAndHoldsAndResumeAppliesAPendingReload() {
 		GameRun run = new GameRun();
 		run.game.getGameData().coins = 66;
 		run.controller.pause();
@@ -60,8 +60,7 @@ public class SettingsTest {
 		run.game.setReloadPending(true);
 		run.controller.resume();
 		assertFalse(run.game.isHeld());
-		Thread.sleep(2500);
-		assertTrue(run.game.running);
+		run.until(() -> run.game.running, "no reload after resume");
 	}
 
 	@Test
