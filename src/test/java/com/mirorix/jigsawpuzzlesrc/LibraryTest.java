@@ -19,14 +19,13 @@ import com.game.engine.ui.handler.Handler;
 import com.melvinor.pack.GameUtils;
 import com.melvinor.pack.GeometryUtil;
 import com.melvinor.pack.NameHasher;
+import com.melvinor.pack.PackHeader;
 import com.melvinor.pack.ResourcePack;
 import com.melvinor.pack.StatBlock;
 import com.mirorix.jigsawpuzzlesrc.panel.CloseFrame;
 import com.mirorix.jigsawpuzzlesrc.panel.SimpleTagFrame;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Hashtable;
-import java.util.zip.GZIPOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,19 +39,21 @@ import org.robolectric.annotation.GraphicsMode;
 public class LibraryTest {
 
 	@Test
-	public void resourcePackReadsPerKeyFilesAndUnpacksByMode() throws Exception {
+	public void resourcePackReadsPackFilesAndPerKeyFilesByMode() {
 		new GameRun();
 		ResourcePack pack = new ResourcePack("assets/resource/", 2, true);
 		o button = pack.loadTexture("ui/map/btn");
 		assertEquals(140, button.k());
 		assertNull(pack.loadTexture("ui/none"));
 		assertTrue(GameRun.logged("res not exists:ui_none"));
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		GZIPOutputStream gzip = new GZIPOutputStream(bytes);
-		gzip.write(new byte[] { 1, 2, 3 });
-		gzip.close();
-		assertArrayEquals(new byte[] { 1, 2, 3 }, new ResourcePack("", 1, true).decompressIfNeeded(bytes.toByteArray()));
-		assertArrayEquals(new byte[] { 4 }, new ResourcePack("", 0, true).decompressIfNeeded(new byte[] { 4 }));
+		String file = "assets/test.pack";
+		ResourcePack raw = new ResourcePack(file, 0);
+		PackHeader header = raw.readHeader(file);
+		assertArrayEquals("RAW!".getBytes(), raw.readPackBytes(header, file, "raw"));
+		assertArrayEquals("STANDARD".getBytes(), new ResourcePack(file, 1).readPackBytes(header, file, "std"));
+		assertArrayEquals("COMPRESSED".getBytes(), new ResourcePack(file, 2).readPackBytes(header, file, "zip"));
+		assertNull(raw.loadTexture("ui/raw2"));
+		assertTrue(GameRun.logged("res not exists:ui_raw2"));
 	}
 
 	@Test

@@ -8,7 +8,7 @@ import com.mirorix.jigsawpuzzlesrc.model.GameData;
  */
 public class LevelRules {
 
-	public static final int LAST_LEVEL = 8;
+	private static final int LAST_LEVEL = 8;
 
 	public static boolean canAdvanceLevel(GameData data) {
 		return data.level < LAST_LEVEL;
