@@ -60,7 +60,6 @@ public class GameRun {
 	public void run(long ms) {
 		for (long t = 0; t < ms; t += 33) {
 			ShadowLooper.idleMainLooper(33, java.util.concurrent.TimeUnit.MILLISECONDS);
-			SystemClock.sleep(0);
 			try {
 				Thread.sleep(1);
 			} catch (InterruptedException e) {

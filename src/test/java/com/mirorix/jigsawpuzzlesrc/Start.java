@@ -24,6 +24,9 @@ public class Start {
 		run.run(500);
 		for (String step : System.getProperty("steps", "").split(";")) {
 			String[] words = step.trim().split("[ ,]+");
+			if (words[0].isEmpty()) {
+				continue;
+			}
 			System.out.println("step: " + step.trim());
 			if (words[0].equals("tap")) {
 				run.tap(Integer.parseInt(words[1]), Integer.parseInt(words[2]));
