@@ -2,7 +2,6 @@ package com.mirorix.jigsawpuzzlesrc;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
