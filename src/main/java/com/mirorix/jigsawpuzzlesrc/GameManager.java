@@ -77,7 +77,7 @@ public class GameManager extends GameScene {
 
 		GameConfig.debug = true;
 
-		// Resources must be registered before super.onLoad, which loads the screens that read
+		// Resources must be registered before super.f(), which loads the screens that read
 		// them.
 		ResourcePack.initInMemory("assets/resource/", 2, true);
 		
