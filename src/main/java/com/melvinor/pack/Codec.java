@@ -16,8 +16,7 @@ public class Codec {
 		try {
 			return readAll(new InflaterInputStream(new ByteArrayInputStream(data)));
 		} catch (Exception e) {
-			Logger.error("decode failed: " + e);
-			return null;
+			return failed(e);
 		}
 	}
 
@@ -25,9 +24,13 @@ public class Codec {
 		try {
 			return readAll(new GZIPInputStream(new ByteArrayInputStream(data)));
 		} catch (Exception e) {
-			Logger.error("decode failed: " + e);
-			return null;
+			return failed(e);
 		}
+	}
+
+	private static byte[] failed(Exception e) {
+		Logger.error("decode failed: " + e);
+		return null;
 	}
 
 	private static byte[] readAll(InputStream in) throws java.io.IOException {
