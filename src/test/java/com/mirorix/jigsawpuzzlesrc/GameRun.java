@@ -95,6 +95,11 @@ public class GameRun {
 		run(100);
 	}
 
+	/** Taps the middle of a rectangle given in game coordinates. */
+	public void tapCentre(org.loon.framework.android.game.b.a.l rect) {
+		tap((int) (rect.e + rect.w() / 2), (int) (rect.f_3 + rect.v() / 2));
+	}
+
 	public void back() {
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -10,6 +10,7 @@ import com.game.engine.ui.Widget;
 import com.gameframe.core.ui.Stage;
 import com.melvinor.audio.SoundClip;
 import com.mirorix.jigsawpuzzlesrc.model.GameData;
+import com.mirorix.jigsawpuzzlesrc.model.Piece;
 import com.mirorix.jigsawpuzzlesrc.model.SaveData;
 import com.mirorix.jigsawpuzzlesrc.panel.PuzzleBoardScene;
 
@@ -43,26 +44,42 @@ public class MenuTest {
 	@Test
 	public void continueRestoresTheSavedBoard() {
 		GameRun run = new GameRun();
-		SaveData record = new SaveData(3, 7, 1);
-		record.addCell(0);
-		record.addCell(4);
-		SaveData.save(record, run.game.getGameData());
-		run.tap(160, 342);
-		PlayScreen play = (PlayScreen) run.waitFor(10);
-		PuzzleBoardScene board = play.getBoard();
+		run.tap(160, 282);
+		run.waitFor(24);
+		run.tap(160, 380);
+		PuzzleBoardScene board = ((PlayScreen) run.waitFor(10)).getBoard();
 		GameData data = run.game.getGameData();
-		assertEquals(3, data.level);
-		assertEquals(1, data.slot);
-		assertEquals(7, data.energy);
-		int placed = 0;
-		for (com.mirorix.jigsawpuzzlesrc.model.Piece[] column : board.getPieces()) {
-			for (com.mirorix.jigsawpuzzlesrc.model.Piece piece : column) {
-				placed += piece.animating ? 1 : 0;
-				assertEquals(piece.id == 0 || piece.id == 4, piece.animating);
+		for (int n = 0; n < 2; n++) {
+			run.tapCentre(board.getTrayRects()[1]);
+			Piece piece = board.getSelectedPiece();
+			piece.rotation = 0;
+			run.tapCentre(piece.getSprite());
+		}
+		String filled = filledCells(board);
+		int energy = data.energy, left = board.getRemainingPieces().size();
+		run.tap(265, 20);
+		run.answer(true);
+		run.tap(22, 21);
+		run.waitFor(24);
+		run.tap(110, 425);
+		run.waitFor(-1);
+
+		run.tap(160, 342);
+		board = ((PlayScreen) run.waitFor(10)).getBoard();
+		assertEquals(energy, data.energy);
+		assertEquals(filled, filledCells(board));
+		assertEquals(left, board.getRemainingPieces().size());
+		assertNull(SaveData.load(data));
+	}
+
+	private static String filledCells(PuzzleBoardScene board) {
+		StringBuilder cells = new StringBuilder();
+		for (Piece[] column : board.getPieces()) {
+			for (Piece piece : column) {
+				cells.append(piece.animating ? piece.x + "," + piece.y + " " : "");
 			}
 		}
-		assertEquals(2, placed);
-		assertNull(SaveData.load(data));
+		return cells.toString();
 	}
 
 	@Test

@@ -3,6 +3,8 @@ package com.mirorix.jigsawpuzzlesrc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +12,12 @@ import com.game.engine.ui.Widget;
 import com.gameframe.core.ui.Stage;
 import com.mirorix.jigsawpuzzlesrc.model.GameData;
 import com.mirorix.jigsawpuzzlesrc.model.Piece;
+import com.mirorix.jigsawpuzzlesrc.model.SaveData;
 import com.mirorix.jigsawpuzzlesrc.panel.MenuFrame;
 import com.mirorix.jigsawpuzzlesrc.panel.PuzzleBoardScene;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.loon.framework.android.game.b.a.l;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -36,10 +38,6 @@ public class PlayTest {
 		play = (PlayScreen) run.waitFor(10);
 		board = play.getBoard();
 		data = run.game.getGameData();
-	}
-
-	private void tapCentre(l rect) {
-		run.tap((int) (rect.e + rect.w() / 2), (int) (rect.f_3 + rect.v() / 2));
 	}
 
 	private void tapItem(int item) {
@@ -74,19 +72,19 @@ public class PlayTest {
 	@Test
 	public void aPieceFitsOnlyItsOwnCellUpright() {
 		open();
-		tapCentre(board.getTrayRects()[1]);
+		run.tapCentre(board.getTrayRects()[1]);
 		assertEquals(1, board.getSelectedIndex());
 		Piece piece = board.getSelectedPiece();
 		piece.rotation = 90;
-		tapCentre(piece.getSprite());
+		run.tapCentre(piece.getSprite());
 		assertFalse(piece.animating);
 		assertEquals(4, data.energy);
 		piece.rotation = 0;
 		Piece other = board.getPieces()[(piece.x + 1) % 5][piece.y];
-		tapCentre(other.getSprite());
+		run.tapCentre(other.getSprite());
 		assertEquals(3, data.energy);
 		assertTrue(SoundPlayer.getInstance().findSound("wrong.ogg").isPlaying());
-		tapCentre(piece.getSprite());
+		run.tapCentre(piece.getSprite());
 		assertTrue(piece.animating);
 		assertEquals(4, data.energy);
 		assertEquals(14, board.getRemainingPieces().size());
@@ -96,11 +94,11 @@ public class PlayTest {
 	@Test
 	public void runningOutOfEnergyOpensTheLosePanelWhoseButtonPlaysAgain() {
 		open();
-		tapCentre(board.getTrayRects()[0]);
+		run.tapCentre(board.getTrayRects()[0]);
 		Piece piece = board.getSelectedPiece();
 		Piece other = board.getPieces()[(piece.x + 1) % 5][piece.y];
 		for (int n = 0; n < 5; n++) {
-			tapCentre(other.getSprite());
+			run.tapCentre(other.getSprite());
 		}
 		assertEquals(0, data.energy);
 		run.run(2500);
@@ -177,6 +175,22 @@ public class PlayTest {
 		GameData saved = new GameData();
 		saved.load();
 		assertEquals(20, saved.coins);
+
+		// With nothing selected, Upright (here through its price digits) takes the first visible
+		// piece, not the one scrolled out of view.
+		data.coins = 30;
+		run.tap(300, 387);
+		run.tapCentre(board.getTrayRects()[1]);
+		Piece placed = board.getSelectedPiece();
+		placed.rotation = 0;
+		run.tapCentre(placed.getSprite());
+		Piece hidden = board.getRemainingPieces().get(0), first = board.getPieceAt(0);
+		hidden.rotation = 90;
+		first.rotation = 90;
+		run.tap(117, 332);
+		assertEquals(90, hidden.rotation);
+		assertEquals(0, first.rotation);
+		assertEquals(0, data.coins);
 	}
 
 	@Test
@@ -217,41 +231,31 @@ public class PlayTest {
 	}
 
 	@Test
-	public void saveNeedsCoinsThenKeepsTheBoardForContinue() {
+	public void saveNeedsCoinsThenWritesARecord() {
 		open();
 		data.coins = 20;
 		run.tap(265, 20);
 		assertEquals("保存需要消耗30金币，您当前金币不足！是否做任务免费补充？", shadowOf(run.dialog()).getMessage().toString());
 		run.answer(false);
+		assertNull(SaveData.load(data));
 		data.coins = 40;
-		tapCentre(board.getTrayRects()[0]);
-		Piece piece = board.getSelectedPiece();
-		piece.rotation = 0;
-		tapCentre(piece.getSprite());
-		int id = piece.id;
 		run.tap(265, 20);
 		assertEquals("保存需要消耗30金币，是否保存记录？", shadowOf(run.dialog()).getMessage().toString());
 		run.answer(true);
 		assertEquals(10, data.coins);
-
-		run.controller.pause().stop().destroy();
-		run = new GameRun();
-		run.tap(160, 342);
-		PuzzleBoardScene restored = ((PlayScreen) run.waitFor(10)).getBoard();
-		assertEquals(14, restored.getRemainingPieces().size());
-		assertEquals(6, run.game.getGameData().energy);
-		for (Piece[] column : restored.getPieces()) {
-			for (Piece cell : column) {
-				assertEquals(cell.id == id, cell.animating);
-			}
-		}
+		assertNotNull(SaveData.load(data));
 	}
 
 	@Test
-	public void returnGoesToPuzzleSelect() {
+	public void returnGoesToPuzzleSelectAndPlayOpensCleanlyAgain() {
 		open();
-		run.tap(22, 21);
-		run.waitFor(24);
+		for (int n = 0; n < 10; n++) {
+			run.tap(22, 21);
+			run.waitFor(24);
+			run.tap(160, 380);
+			run.waitFor(10);
+		}
+		assertFalse(GameRun.logged("frame failed"));
 	}
 
 	@Test

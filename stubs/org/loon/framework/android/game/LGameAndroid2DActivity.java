@@ -134,23 +134,30 @@ public abstract class LGameAndroid2DActivity extends Activity {
 		long elapsed = now - last;
 		last = now;
 		o s = screen;
-		if (s == null || s.isHeld()) {
+		if (s == null) {
 			return;
 		}
-		try {
-			s.a(new b(elapsed));
-			synchronized (frame) {
-				Canvas canvas = new Canvas(frame);
-				frame.eraseColor(Color.BLACK);
-				i g = new i(canvas);
-				org.loon.framework.android.game.b.b.d.o bg = s.getBackgroundTexture();
-				if (bg != null) {
-					g.a(bg, 0f, 0f, WIDTH, HEIGHT);
-				}
-				s.a(g);
+		// A frame draws before it updates, so a screen shown since the last frame is drawn (and
+		// built) before its first update; h(true) waits for a running frame to end.
+		synchronized (s) {
+			if (s.isHeld()) {
+				return;
 			}
-		} catch (Exception e) {
-			Log.e(TAG, "frame failed", e);
+			try {
+				synchronized (frame) {
+					Canvas canvas = new Canvas(frame);
+					frame.eraseColor(Color.BLACK);
+					i g = new i(canvas);
+					org.loon.framework.android.game.b.b.d.o bg = s.getBackgroundTexture();
+					if (bg != null) {
+						g.a(bg, 0f, 0f, WIDTH, HEIGHT);
+					}
+					s.a(g);
+				}
+				s.a(new b(elapsed));
+			} catch (Exception e) {
+				Log.e(TAG, "frame failed", e);
+			}
 		}
 		view.invalidate();
 	}

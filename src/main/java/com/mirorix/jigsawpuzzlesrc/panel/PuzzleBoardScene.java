@@ -207,7 +207,7 @@ public class PuzzleBoardScene extends SceneLayer {
 				if (hasConfigFile) {
 					// A piece listed in the save counts as already placed: it is marked animating
 					// and kept out of the tray list.
-					if (!localObject.hasCell(pieces[i][j].id)) // 如果游戏配置文件中有该方块则不添加到有效区中
+					if (!localObject.hasCell(i * rows + j)) // 如果游戏配置文件中有该方块则不添加到有效区中
 						remainingPieces.add(pieces[(i)][(j)]);
 					else
 						pieces[i][j].animating = true;
@@ -332,8 +332,8 @@ public class PuzzleBoardScene extends SceneLayer {
 	}
 
 	/**
-	 * Only pieces marked animating, meaning placed, are saved by id. Any exception is swallowed
-	 * and reported as false.
+	 * Only pieces marked animating, meaning placed, are saved by their cell. Any exception is
+	 * swallowed and reported as false.
 	 */
 	public boolean saveProgress() {
 		try {
@@ -342,8 +342,8 @@ public class PuzzleBoardScene extends SceneLayer {
 			for (int i = 0; i < pieces.length; i++) {
 				for (int j = 0; j < pieces[i].length; j++)
 					if (pieces[i][j].animating) {
-						int id = pieces[i][j].id;
-						localSaveData.addCell(id);
+						int cell = i * rows + j;
+						localSaveData.addCell(cell);
 					}
 			}
 
@@ -443,7 +443,7 @@ public class PuzzleBoardScene extends SceneLayer {
 	}
 	
 	public Piece getSelectedPiece() {
-		return getPieceAt(selectedIndex);
+		return hasSelection() ? getPieceAt(selectedIndex) : null;
 	}
 
 	/**

@@ -114,6 +114,7 @@ public class TagFrame extends  com.melvinor.pack.frame.Frame{
 			if(RewardConfig.getRewardValue(i)!=0){
 				Widget price=new Widget(item.getRight()-15, 30+item.y, 12, 15, "ui/allnum", 311);
 				price.setText(""+RewardConfig.getRewardValue(i), 0.8f);
+				price.setFocusable(false);
 				scene.add(price);
 			}
 		}

@@ -20,7 +20,7 @@ public abstract class o {
 	public void a(b time) {
 	}
 
-	/** Draw, once per frame after the background. */
+	/** Draw, once per frame after the background, before the update. */
 	public void a(i g) {
 	}
 
@@ -65,8 +65,11 @@ public abstract class o {
 		background = tex;
 	}
 
-	/** While held, the activity skips this screen's update and draw (the last frame stays). */
-	public void h(boolean hold) {
+	/**
+	 * While held, the activity skips this screen's draw and update (the last frame stays). It
+	 * waits for a frame that is running.
+	 */
+	public synchronized void h(boolean hold) {
 		held = hold;
 	}
 
