@@ -176,7 +176,8 @@ public class GameManager extends GameScene {
 	@Override
 	public void l() {
 		super.l();
-		// Restart work is done on a separate thread after the base resume.
+		// The pause stopped the game; a separate thread lets it run again 2 s after the resume.
+		setReloadPending(true);
 		new DelayedGameThread(this).start();
 	}
 

@@ -48,19 +48,22 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void pauseSavesAndHoldsAndResumeAppliesAPendingReload() {
+	public void pauseSavesAndHoldsAndResumeDrawsTheMenuAgain() {
 		GameRun run = new GameRun();
 		run.game.getGameData().coins = 66;
+		run.run(100);
+		int start = run.main.getFrameBitmap().getPixel(160, 282);
 		run.controller.pause();
 		assertFalse(run.game.running);
 		assertTrue(run.game.isHeld());
 		GameData saved = new GameData();
 		saved.load();
 		assertEquals(66, saved.coins);
-		run.game.setReloadPending(true);
 		run.controller.resume();
 		assertFalse(run.game.isHeld());
-		run.until(() -> run.game.running, "no reload after resume");
+		run.run(100);
+		assertTrue(start != run.main.getFrameBitmap().getPixel(160, 282));
+		run.until(() -> run.main.getFrameBitmap().getPixel(160, 282) == start, "menu not drawn after resume");
 	}
 
 	@Test
