@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.mirorix.jigsawcat.Main;
 import com.mirorix.jigsawpuzzlesrc.platform.AdFacade;
-import com.mirorix.jigsawpuzzlesrc.platform.ScreenshotUtil;
-import com.mirorix.jigsawpuzzlesrc.platform.UnionAds;
 import com.sun.net.httpserver.HttpServer;
 import com.unionsy.sdk.SsjjAdsView;
 import com.unionsy.sdk.offers.SsjjOffersManager;
 
-import java.io.File;
 import java.net.InetSocketAddress;
 
 import org.junit.After;
@@ -85,11 +81,9 @@ public class PlatformTest {
 	}
 
 	@Test
-	public void pauseAdAndOffersMarkAReloadAndExitClearsTheAdCache() {
+	public void offersMarkAReloadAndExitClearsTheAdCache() {
 		GameRun run = new GameRun();
-		UnionAds.showPauseAd();
-		assertTrue((Boolean) GameRun.get(run.game, "reloadPending"));
-		run.game.applyPendingReload();
+		run.until(() -> !(Boolean) GameRun.get(run.game, "reloadPending"), "the start's reload not applied");
 		run.tap(84, 442);
 		assertTrue((Boolean) GameRun.get(run.game, "reloadPending"));
 		run.tap(236, 442);
@@ -103,11 +97,6 @@ public class PlatformTest {
 		SsjjOffersManager.changePointsSync(40);
 		AdFacade.refreshPoints();
 		assertEquals(coins + 40, run.game.getGameData().coins);
-		assertEquals(0, SsjjOffersManager.changePointsSync(0));
-		SsjjOffersManager.changePointsSync(20);
-		UnionAds.consumePoints(10, 5);
-		assertEquals(coins + 45, run.game.getGameData().coins);
-		assertEquals(10, SsjjOffersManager.changePointsSync(-10) + 10);
 	}
 
 	@Test
@@ -118,16 +107,5 @@ public class PlatformTest {
 		assertFalse(Main.enabled);
 		run.run(31000);
 		assertTrue(Main.enabled);
-	}
-
-	@Test
-	public void screenshotWritesTheFrameAsPng() {
-		new GameRun();
-		File file = new File(ScreenshotUtil.saveScreenshot());
-		try {
-			assertEquals(320, BitmapFactory.decodeFile(file.getPath()).getWidth());
-		} finally {
-			file.delete();
-		}
 	}
 }

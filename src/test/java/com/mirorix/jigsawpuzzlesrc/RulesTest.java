@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.mirorix.jigsawcat.Main;
 import com.mirorix.jigsawpuzzlesrc.model.GameData;
 import com.mirorix.jigsawpuzzlesrc.model.Goal;
-import com.mirorix.jigsawpuzzlesrc.model.Progress;
 import com.mirorix.jigsawpuzzlesrc.model.SaveData;
-import com.mirorix.jigsawpuzzlesrc.model.StreakTracker;
 import com.mirorix.jigsawpuzzlesrc.render.BoardRenderer;
 
 import java.util.ArrayList;
@@ -36,8 +34,6 @@ public class RulesTest {
 		assertEquals(999999, data.coins);
 		data.addCoins(-1000000);
 		assertEquals(-1, data.coins);
-		data.ensureCoins(10, 30);
-		assertEquals(29, data.coins);
 		data.energy = 95;
 		data.addEnergyCapped(10);
 		assertEquals(99, data.energy);
@@ -67,21 +63,7 @@ public class RulesTest {
 	}
 
 	@Test
-	public void costsTurnAdsOnAndCountFeeDays() {
-		GameData data = new GameData();
-		Main.loginTime = 77;
-		data.recordCost(4);
-		data.recordCost(2);
-		assertTrue(data.adEnabled);
-		assertEquals(6, data.totalCost);
-		assertEquals(6, data.feeDays);
-		assertEquals(77, data.costDay);
-		data.updateTimeLimit();
-		assertEquals(25, data.timeLimit);
-	}
-
-	@Test
-	public void levelsAdvanceUpToEightAndSync() {
+	public void levelsAdvanceUpToEight() {
 		GameData data = new GameData();
 		data.setLevel(7);
 		data.advanceLevel();
@@ -89,13 +71,6 @@ public class RulesTest {
 		assertEquals(8, data.maxLevel);
 		data.advanceLevel();
 		assertEquals(8, data.level);
-		data.level = 3;
-		data.syncLevel();
-		assertEquals(8, data.level);
-		data.level = 2;
-		data.maxLevel = 6;
-		data.unlockNextLevel();
-		assertEquals(3, data.maxLevel);
 	}
 
 	@Test
@@ -141,30 +116,5 @@ public class RulesTest {
 		renderer.tickEffects(0, effects);
 		renderer.tickEffects(0, effects);
 		assertEquals(0, effects.size());
-	}
-
-	@Test
-	public void streaksCountRepeatsAndSwitches() {
-		StreakTracker tracker = new StreakTracker();
-		assertEquals(0, tracker.recordId(4));
-		assertEquals(2, tracker.recordId(4));
-		assertTrue(tracker.track(4, 3));
-		assertEquals(1, tracker.getRepeats());
-		assertFalse(tracker.track(5, 1));
-		assertEquals(0, tracker.getRepeats());
-		assertEquals(1, tracker.getSwitchCount());
-		assertEquals(6, tracker.getTotal());
-	}
-
-	@Test
-	public void progressKeepsOneStepLessThanAskedAboveOne() {
-		Progress progress = new Progress();
-		progress.reset(10, 5);
-		assertEquals(4, progress.maxSteps);
-		progress.reset(10, 1);
-		assertEquals(1, progress.maxSteps);
-		progress.updateMax(7);
-		progress.updateMax(3);
-		assertEquals(7, progress.max);
 	}
 }

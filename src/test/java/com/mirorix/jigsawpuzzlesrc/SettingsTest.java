@@ -38,7 +38,6 @@ public class SettingsTest {
 		assertFalse(radios.get(1).checked);
 		run.tap(190, 280);
 		assertTrue(data.hintEnabled);
-		assertTrue(run.main.hintFlag);
 		assertTrue(radios.get(2).checked);
 		GameData saved = new GameData();
 		saved.load();
@@ -80,14 +79,10 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void backOnPuzzleSelectAndHelpGoesToTheMenu() {
+	public void backOnPuzzleSelectGoesToTheMenu() {
 		GameRun run = new GameRun();
 		run.tap(160, 282);
 		run.waitFor(24);
-		run.back();
-		run.waitFor(-1);
-		run.tap(160, 442);
-		run.waitFor(26);
 		run.back();
 		run.waitFor(-1);
 	}

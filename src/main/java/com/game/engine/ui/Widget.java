@@ -463,7 +463,7 @@ public class Widget
 		// x and width use scale, y and height use factor. For example, x=10 with scale 2 gives 20.
 		clipArea = new l(x * scale, y * factor, width * scale, height * factor);
 		// Multiplies by the widget's own scale field, which starts at 0, so scaledHeight stays 0
-		// until setScale is called.
+		// until setScale or setText sets it.
 		scaledHeight = (this.scale * scale);
 		if (action != null)
 		{

@@ -3,7 +3,7 @@ package com.mirorix.jigsawpuzzlesrc.control;
 import com.mirorix.jigsawpuzzlesrc.model.GameData;
 
 /**
- * 关卡规则: eight puzzles make a chapter; past the last level the next chapter starts at level 1
+ * Level rules: eight puzzles make a chapter; past the last level the next chapter starts at level 1
  * until the data is over its limit, and then the game stays complete at the last level.
  */
 public class LevelRules {

@@ -3,7 +3,7 @@ package com.mirorix.jigsawpuzzlesrc.effect;
 import org.loon.framework.android.game.b.b.d.h;
 
 /**
- * 雪花: small white flakes that fall a little faster than leaves.
+ * Snowflakes: small white flakes that fall a little faster than leaves.
  */
 public class LSnowKernel extends LeafKernel {
 

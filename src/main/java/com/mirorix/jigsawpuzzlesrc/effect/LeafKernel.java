@@ -7,7 +7,7 @@ import org.loon.framework.android.game.b.b.d.h;
 import org.loon.framework.android.game.b.b.d.i;
 
 /**
- * 飘落的树叶: drifts down and sideways, and starts again at the top once it has left the area.
+ * A falling leaf: drifts down and sideways, and starts again at the top once it has left the area.
  */
 public class LeafKernel implements e {
 

@@ -5,25 +5,24 @@ import org.loon.framework.android.game.b.a.l;
 /**
  * The area a widget answers in, scaled with the widget and moved by an offset.
  */
-public class Action {
-
+public class Action
+{
 	public float offsetX = 0;
 	public float offsetY = 0;
 	private l area;
 
-	public Action(l area) {
-		this.area = area;
-	}
-
-	public l getArea() {
+	public l getArea()
+	{
 		return area;
 	}
 
-	public void applyScale(float scale, float factor) {
+	public void applyScale(float scale, float factor)
+	{
 		area = new l(area.e * scale, area.f_3 * factor, area.w() * scale, area.v() * factor);
 	}
 
-	public void translate(float dx, float dy) {
+	public void translate(float dx, float dy)
+	{
 		offsetX += dx;
 		offsetY += dy;
 	}
