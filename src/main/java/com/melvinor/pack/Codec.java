@@ -33,7 +33,7 @@ public class Codec {
 		return null;
 	}
 
-	private static byte[] readAll(InputStream in) throws java.io.IOException {
+	static byte[] readAll(InputStream in) throws java.io.IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
 		int len;

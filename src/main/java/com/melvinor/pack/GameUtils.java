@@ -154,7 +154,7 @@ public class GameUtils {
 	public static void disposeTextureGrid(org.loon.framework.android.game.b.b.d.o[][] gg) {
 		for (int i = 0; (gg != null) && (i < gg.length); i++) {
 			for (int j = 0; j < gg[i].length; j++) {
-				gg[i][j].c();
+				disposeTexture(gg[i][j]);
 			}
 		}
 	}
@@ -179,9 +179,8 @@ public class GameUtils {
 	public static float[] parseFloats(String s, int c) {
 		float[] aa = new float[c];
 		s = stripBraces(s);
-		// The string is split using itself as the regex, with the limit c capping the piece count;
-		// at most c entries are written, so the result array cannot overflow.
-		String[] bb = s.split(s, c);
+		// The limit c caps the piece count, so the result array cannot overflow.
+		String[] bb = s.split(",", c);
 		for (int i = 0; (bb != null) && (i < bb.length); i++) {
 			aa[i] = parseFloat(bb[i]);
 		}
@@ -191,7 +190,7 @@ public class GameUtils {
 	public static int[] parseInts(String s, int c) {
 		int[] aa = new int[c];
 		s = stripBraces(s);
-		String[] bb = s.split(s, c);
+		String[] bb = s.split(",", c);
 		for (int i = 0; (bb != null) && (i < bb.length); i++) {
 			aa[i] = parseInt(bb[i]);
 		}
@@ -382,11 +381,10 @@ public class GameUtils {
 					}
 				}
 			}
-			// The result is exactly limit rows; rows past both limit and the old row count stay
-			// zero-filled, so a newly added row can be dropped by the copy bound.
+			// The result is exactly limit rows; rows past the new row count stay zero-filled.
 			if (limit > 0) {
 				int[][] tmps = (int[][]) Array.newInstance(Integer.TYPE, new int[] { limit, width });
-				for (int i = 0; i < limit && i < exlen; i++) {
+				for (int i = 0; i < limit && i < ret.length; i++) {
 					tmps[i] = ret[i];
 				}
 				ret = tmps;

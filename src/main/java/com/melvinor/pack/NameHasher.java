@@ -46,10 +46,16 @@ public class NameHasher {
 		byte[] buffer = new byte[1024 * 1024 * 10];
 		int len;
 		// Reads in blocks of up to 10 MB and feeds only the len bytes actually read into the
-		// digest.
-		while ((len = in.read(buffer)) > 0)
-			digest.update(buffer, 0, len);
-		in.close();
+		// digest; a failed read clears the shared digest for the next call.
+		try {
+			while ((len = in.read(buffer)) > 0)
+				digest.update(buffer, 0, len);
+		} catch (IOException e) {
+			digest.reset();
+			throw e;
+		} finally {
+			in.close();
+		}
 		return toHex(digest.digest());
 	}
 

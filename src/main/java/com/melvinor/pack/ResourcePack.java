@@ -140,8 +140,8 @@ public class ResourcePack {
 
 	public org.loon.framework.android.game.b.b.d.o loadTextureFromPack(String key, String packfileName) {
 		byte[] buf = readPackBytes(readHeader(key), key, packfileName);
-		org.loon.framework.android.game.b.b.h t = org.loon.framework.android.game.b.b.h.a(buf);
-		return t.l();
+		org.loon.framework.android.game.b.b.h t = buf == null ? null : org.loon.framework.android.game.b.b.h.a(buf);
+		return t == null ? null : t.l();
 	}
 
 	/**
@@ -162,12 +162,14 @@ public class ResourcePack {
 				int len = entry.length;
 				// Entry offsets are relative to the data section, so the header's data offset is
 				// added before skipping.
-				d_is.skip(p + header.getDataOffset());
+				d_is.skipBytes(p + header.getDataOffset());
 				buf = new byte[len];
-				d_is.read(buf, 0, len);
+				d_is.readFully(buf, 0, len);
 				buf = decompressIfNeeded(buf);
 			} catch (Exception e) {
 				e.printStackTrace();
+				buf = null;
+			} finally {
 				try {
 					d_is.close();
 				} catch (Exception e1) {
@@ -207,8 +209,8 @@ public class ResourcePack {
 		try {
 			is = org.loon.framework.android.game.b.d.k.g(key);
 			d_is = new DataInputStream(is);
-			// A failure partway leaves a header holding the entries read so far, with no exception
-			// passed on.
+			// A failure partway leaves a header holding the entries read so far; the exception is
+			// printed, not passed on.
 			int size = d_is.readInt();
 			PackEntry entries[] = new PackEntry[size];
 			print("size=" + size);
@@ -223,6 +225,8 @@ public class ResourcePack {
 			header.setTotalSize(totalSize);
 			header.setDataOffset(dataOffset);
 		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
 			try {
 				d_is.close();
 			} catch (Exception e1) {
@@ -240,10 +244,7 @@ public class ResourcePack {
 		byte[] buf = (byte[]) null;
 		try {
 			is = org.loon.framework.android.game.b.d.k.g(key);
-			// available() is trusted as the full length, so a stream that reports less yields a
-			// shortened buffer.
-			buf = new byte[is.available()];
-			is.read(buf);
+			buf = Codec.readAll(is);
 		} catch (Exception e) {
 			try {
 				is.close();

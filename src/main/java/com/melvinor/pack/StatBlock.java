@@ -34,8 +34,8 @@ public class StatBlock {
 	}
 
 	public void setXYZ(int flag, int t, int x2) {
-		// x is passed as 0 here, so x2 is not stored, and t becomes type.
-		setFlippedXYZ(false, flag, t, 0);
+		// t becomes type.
+		setFlippedXYZ(false, flag, t, x2);
 		version += 1;
 	}
 
@@ -54,12 +54,12 @@ public class StatBlock {
 
 	public void subX(int dx) {
 		x = (x - dx);
-		// When clamping applies, version stays as it was; in every other case a subtraction lowers
+		// When clamping applies, version stays as it was; in every other case a subtraction raises
 		// version by one.
 		if ((clamp) && (x < 0)) {
 			x = 0;
 		} else {
-			version -= 1;
+			version += 1;
 		}
 	}
 
@@ -80,7 +80,7 @@ public class StatBlock {
 		if ((clamp) && (y < 0)) {
 			y = 0;
 		} else {
-			version -= 1;
+			version += 1;
 		}
 	}
 
@@ -129,7 +129,7 @@ public class StatBlock {
 		if ((clamp) && (z < 0)) {
 			z = 0;
 		} else {
-			version -= 1;
+			version += 1;
 		}
 	}
 

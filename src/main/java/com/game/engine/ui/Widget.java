@@ -17,8 +17,7 @@ import org.loon.framework.android.game.b.b.d.h;
 public class Widget
 {
 	/**
-	 * Shared by all widgets; init() takes the current value as the id, while copy() pre-increments
-	 * it, so ids are not guaranteed unique.
+	 * Shared by all widgets; init() and copy() each take the current value as the id.
 	 */
 	private static int idCounter = 1;
 	public h renderer;
@@ -388,7 +387,7 @@ public class Widget
 		copier.setTarget(widget);
 		copier.copy();
 		// Replaces the copied id so the copy does not share the source's id.
-		widget.id = (++idCounter);
+		widget.id = (idCounter++);
 		return widget;
 	}
 	
