@@ -26,9 +26,9 @@ public class AppSettings extends Thread {
 	private static final String SHOW_SHOP_KEY = "show_shop";
 	
 
-	public static boolean advReady = false;
-	public static boolean shopReady = false;
-	public static boolean loaded = false;
+	public static volatile boolean advReady = false;
+	public static volatile boolean shopReady = false;
+	public static volatile boolean loaded = false;
 	
 	/**第一次启动*/
 	public boolean startupMode = false;

@@ -325,6 +325,7 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
                 if (Math.abs(x) > 5 || Math.abs(y) > 5) {
                     stage.scrollBy(-x, -y);
                     stage.onDrag(lastTouchX, lastTouchY, -x, -y);
+                    setLastTouch(px, py);
                 }
             }
         } catch (Exception ex) {
@@ -442,6 +443,7 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
         for (int i = 0; i < keys.length; ++i) {
             if (curMenu != keys[i]) {
                 Screen stage = (Screen) screens.get(keys[i]);
+                stage.recycle();
                 screens.remove(keys[i]);
             }
         }
@@ -501,8 +503,8 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
         this.h(true);
         resetting = true;
         ScreenRegistry.getInstance().destroy();
-        screens.clear();
         c();
+        screens.clear();
         reloadResources();
     }
 

@@ -241,15 +241,16 @@ public class PlayScreen extends Screen {
 	 */
 	@Override
 	public void onPause() {
-	}
-
-	@Override
-	public void onResume() {	
-		// Music is paused on resume unless the menu frame is open.
+		// Music is paused unless the menu frame is open.
 		if(!panel.isActive()){
 		   Logger.log("onPause PlayGame");
 		   SoundPlayer.getInstance().pauseMusic();
 		}
+	}
+
+	@Override
+	public void onResume() {	
+		SoundPlayer.getInstance().resumeMusic();
 	}
 	@Override
 	public void release() {

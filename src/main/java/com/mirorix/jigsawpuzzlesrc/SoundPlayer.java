@@ -75,11 +75,11 @@ public class SoundPlayer implements e_2
 
     public String getBackgroundFile(int index)
     {
-    	// Negative indices become 0 and indices above 6 become 5. Example: -3 gives bg_map0.mp3
+    	// Negative indices become 0 and indices above 5 become 5. Example: -3 gives bg_map0.mp3
     	// and 9 gives bg_map5.mp3.
     	if(index < 0)
     		index = 0;
-    	return BG_PREFIX + "map" + (index > 6?5:index) + ".mp3";
+    	return BG_PREFIX + "map" + (index > 5?5:index) + ".mp3";
     }
 	
     /**
@@ -199,18 +199,23 @@ public class SoundPlayer implements e_2
     		pauseSound(musicKey);
     }
     
+    public void resumeMusic() {
+    	if (musicKey != null)
+    		resumeSound(musicKey);
+    }
+    
     /**
      * 暂停指定的音效
      */
     public void pauseSound(String key) {
     	SoundClip sound = findSound(key);
-    	if(sound != null && !sound.isPlaying())
+    	if(sound != null && sound.isPlaying())
     		sound.pause();
     }
     
     public void resumeSound(String key) {
     	SoundClip sound = findSound(key);
-    	if(sound != null && sound.isPlaying())
+    	if(sound != null && !sound.isPlaying())
     		sound.resume();
     }
     

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.gameframe.core.screen.Screen;
+import com.melvinor.audio.SoundClip;
 import com.mirorix.jigsawcat.Main;
 
 import java.lang.reflect.Field;
@@ -104,6 +105,16 @@ public class GameRun {
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		run(100);
+	}
+
+	/** The background track playing now, or null. */
+	public static SoundClip music() {
+		for (String name : new String[] { "bg_map0.ogg", "bg_map1.ogg", "bg_map2.ogg" }) {
+			if (SoundPlayer.getInstance().findSound(name).isPlaying()) {
+				return SoundPlayer.getInstance().findSound(name);
+			}
+		}
+		return null;
 	}
 
 	/** Whether the app has logged a line containing the text. */

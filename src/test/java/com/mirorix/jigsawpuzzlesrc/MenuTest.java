@@ -95,12 +95,7 @@ public class MenuTest {
 	public void musicSwitchFlipsMusicAndSoundAndIsKept() {
 		GameRun run = new GameRun();
 		GameData data = run.game.getGameData();
-		SoundClip music = null;
-		for (String name : new String[] { "bg_map0.ogg", "bg_map1.ogg", "bg_map2.ogg" }) {
-			if (SoundPlayer.getInstance().findSound(name).isPlaying()) {
-				music = SoundPlayer.getInstance().findSound(name);
-			}
-		}
+		SoundClip music = GameRun.music();
 		assertTrue(music != null);
 		run.tap(55, 35);
 		assertFalse(data.musicEnabled);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.game.engine.ui.Widget;
 import com.gameframe.core.ui.Stage;
+import com.melvinor.audio.SoundClip;
 import com.mirorix.jigsawpuzzlesrc.model.GameData;
 import com.mirorix.jigsawpuzzlesrc.model.Piece;
 import com.mirorix.jigsawpuzzlesrc.model.SaveData;
@@ -256,6 +257,18 @@ public class PlayTest {
 			run.waitFor(10);
 		}
 		assertFalse(GameRun.logged("frame failed"));
+	}
+
+	@Test
+	public void pauseInPlayPausesTheMusicAndResumePlaysItAgain() {
+		open();
+		run.tap(265, 59);
+		run.tap(265, 59);
+		SoundClip music = GameRun.music();
+		run.controller.pause();
+		assertFalse(music.isPlaying());
+		run.controller.resume();
+		assertTrue(music.isPlaying());
 	}
 
 	@Test
