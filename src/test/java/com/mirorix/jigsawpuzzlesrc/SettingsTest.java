@@ -44,6 +44,8 @@ public class SettingsTest {
 		assertFalse(saved.musicEnabled);
 		assertFalse(saved.soundEnabled);
 		assertTrue(saved.hintEnabled);
+		run.tap(260, 156);
+		assertFalse(overlay.isOpen());
 	}
 
 	@Test

@@ -29,7 +29,6 @@ public class OtherSprites {
     }
 
     public static String getKuPath(int frame) {
-        // This wraps at 7 even though getKuFrameCount returns 8, so ku7 is never chosen.
-        return OTHER_DIR + "ku" + (frame % 7);   
+        return OTHER_DIR + "ku" + (frame % getKuFrameCount());   
     }
 }

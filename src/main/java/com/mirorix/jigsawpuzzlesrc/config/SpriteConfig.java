@@ -135,7 +135,7 @@ public class SpriteConfig {
                 imgIdx = String.valueOf(index);
             }
         }
-        return SPRITE_ROOT + getFolder(map[1]) + "0";
+        return SPRITE_ROOT + getFolder(map[1]) + imgIdx;
     }
 
     public static String getPieceSpritePathAt(int index1, int index2) {

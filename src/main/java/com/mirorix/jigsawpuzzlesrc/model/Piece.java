@@ -29,6 +29,7 @@ public class Piece {
 
 	public Piece(int index, int group) {
 		this.index = index;
+		this.group = group;
 		// Ids come from a class-wide counter, so each new piece gets the next number until
 		// resetIds is called.
 		this.id = nextId++;

@@ -76,8 +76,8 @@ public class CloseFrame extends com.melvinor.pack.frame.Frame {
  	}
 	@Override
     public void release(){
-		// borderImage is loaded in onLoad but not released here.
 		GameUtils.releaseTexture(bgImage);
+		GameUtils.releaseTexture(borderImage);
 		GameUtils.releaseTextures(closeImages);
 		loaded=false;
 	}

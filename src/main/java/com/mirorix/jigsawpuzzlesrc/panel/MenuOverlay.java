@@ -79,7 +79,7 @@ public class MenuOverlay extends BaseScreen {
         // The close button hangs half over the panel's right edge: right minus half its 32 px
         // width.
         final Widget close = new Widget(panel.getRight() - 16, panel.y, 32, 32, this.basePath + "submenu5", (String)null);
-        close.setFocusable(false);
+        close.setSelectable(false);
         panel.addChild(close);
         this.root.add(panel);
         this.refreshRadios();
@@ -123,8 +123,7 @@ public class MenuOverlay extends BaseScreen {
         if (selected != null) {
             final String type = selected.getText();
             final GameData c = this.game.getGameData();
-            // No widget built in onLoad is tagged "button", so this branch only fires for widgets
-            // added elsewhere.
+            // The close button keeps the "button" text its constructor gives it.
             if (type.equals("button")) {
                 SoundPlayer.getInstance().playSound("btn1.ogg");
                 this.root.setHidden(true);

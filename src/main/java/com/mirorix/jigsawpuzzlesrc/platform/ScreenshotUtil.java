@@ -51,8 +51,9 @@ public class ScreenshotUtil {
 			Logger.log("save ok");
 		} catch (Exception e) {
 			e.printStackTrace();
+			filePath = null;
 		}
-		// The path is returned even when the save threw.
+		// null is returned when the save threw.
 		return filePath;
 	}
 }

@@ -176,7 +176,11 @@ public class UnionAds {
 
 	public static void clearAdCache() {
 		SsjjAdsManager.clearCache(f_2.F());
-		// Cleared so that showBanner builds a fresh view next time.
+		// Cleared so that showBanner builds a fresh view next time; the old container leaves the
+		// root.
+		if (bannerView != null) {
+			gameScreen.getActivity2().g().removeView((View) bannerView.getParent());
+		}
 		bannerView = null;
 	}
 }

@@ -80,9 +80,8 @@ public class BoardRenderer {
                 float y = effect.y + offset1;
                 o show = GameUtils.loadTexture("sprite/other/show" + effect.value);
                 g.a(fade);
-                // The 70 by 30 size is scaled per axis, but the centering offset of 35 and 15 is
-                // not scaled.
-                SpriteUtils.drawSpriteAt(g, show, effect.x - 70 / 2, y - 30 / 2, WallpaperHelper.getScaleX() * 70, WallpaperHelper.getScaleY() * 30);
+                // The 70 by 30 size and its centering offset are scaled per axis.
+                SpriteUtils.drawSpriteAt(g, show, effect.x - WallpaperHelper.getScaleX() * 70 / 2, y - WallpaperHelper.getScaleY() * 30 / 2, WallpaperHelper.getScaleX() * 70, WallpaperHelper.getScaleY() * 30);
                 g.a(1);
             }
         } else if (effect.isKind5()) {
