@@ -34,7 +34,6 @@ public class StatBlock {
 	}
 
 	public void setXYZ(int flag, int t, int x2) {
-		// t becomes type.
 		setFlippedXYZ(false, flag, t, x2);
 		version += 1;
 	}
