@@ -7,12 +7,12 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.InflaterInputStream;
 
 /**
- * Unpacks resource pack payloads: zlib streams (compressed mode) or gzip streams (standard mode).
+ * Unpacks resource pack payloads: zlib streams (mode 2) or gzip streams (other modes).
  * Bytes that do not unpack come back as null.
  */
 public class Codec {
 
-	public static byte[] decodeCompressed(byte[] data) {
+	public static byte[] decodeZlib(byte[] data) {
 		try {
 			return readAll(new InflaterInputStream(new ByteArrayInputStream(data)));
 		} catch (Exception e) {
@@ -20,7 +20,7 @@ public class Codec {
 		}
 	}
 
-	public static byte[] decodeStandard(byte[] data) {
+	public static byte[] decodeGzip(byte[] data) {
 		try {
 			return readAll(new GZIPInputStream(new ByteArrayInputStream(data)));
 		} catch (Exception e) {

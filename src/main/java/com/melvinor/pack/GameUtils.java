@@ -160,11 +160,11 @@ public class GameUtils {
 	}
 
 	/**
-	 * Pads only when s is shorter than i; a longer s comes back unchanged, never cut.
+	 * Pads only when s is shorter than width; a longer s comes back unchanged, never cut.
 	 */
-	public static String zeroPadLeft(String s, int i) {
-		int a = s.length();
-		for (int j = 0; j < i - a; j++) {
+	public static String zeroPadLeft(String s, int width) {
+		int length = s.length();
+		for (int j = 0; j < width - length; j++) {
 			s = "0" + s;
 		}
 		return s;
@@ -176,55 +176,55 @@ public class GameUtils {
 		return s;
 	}
 
-	public static float[] parseFloats(String s, int c) {
-		float[] aa = new float[c];
+	public static float[] parseFloats(String s, int count) {
+		float[] values = new float[count];
 		s = stripBraces(s);
-		// The limit c caps the piece count, so the result array cannot overflow.
-		String[] bb = s.split(",", c);
-		for (int i = 0; (bb != null) && (i < bb.length); i++) {
-			aa[i] = parseFloat(bb[i]);
+		// The limit caps the piece count, so the result array cannot overflow.
+		String[] parts = s.split(",", count);
+		for (int i = 0; (parts != null) && (i < parts.length); i++) {
+			values[i] = parseFloat(parts[i]);
 		}
-		return aa;
+		return values;
 	}
 
-	public static int[] parseInts(String s, int c) {
-		int[] aa = new int[c];
+	public static int[] parseInts(String s, int count) {
+		int[] values = new int[count];
 		s = stripBraces(s);
-		String[] bb = s.split(",", c);
-		for (int i = 0; (bb != null) && (i < bb.length); i++) {
-			aa[i] = parseInt(bb[i]);
+		String[] parts = s.split(",", count);
+		for (int i = 0; (parts != null) && (i < parts.length); i++) {
+			values[i] = parseInt(parts[i]);
 		}
-		return aa;
+		return values;
 	}
 
 	/**
 	 * Null, empty or unparsable input yields 0, so a caller cannot tell a bad value from a real
 	 * zero.
 	 */
-	public static int parseInt(String i) {
-		int a = 0;
+	public static int parseInt(String text) {
+		int value = 0;
 		try {
-			if (!isEmptyString(i)) {
-				a = Integer.parseInt(i);
+			if (!isEmptyString(text)) {
+				value = Integer.parseInt(text);
 			}
 		} catch (Exception e) {
 		}
-		return a;
+		return value;
 	}
 
 	public static boolean isEmptyString(String s) {
 		return (s == null) || (s.equalsIgnoreCase(""));
 	}
 
-	public static float parseFloat(String aa) {
-		float xx = 0.0F;
+	public static float parseFloat(String text) {
+		float value = 0.0F;
 		try {
-			if (!isEmptyString(aa)) {
-				xx = Float.parseFloat(aa);
+			if (!isEmptyString(text)) {
+				value = Float.parseFloat(text);
 			}
 		} catch (Exception e) {
 		}
-		return xx;
+		return value;
 	}
 
 	/**
@@ -256,29 +256,29 @@ public class GameUtils {
 		return new org.loon.framework.android.game.b.a.l(r.e + off, r.f_3 + off, r.w() - off * 2.0F, r.v() - off * 2.0F);
 	}
 
-	public static org.loon.framework.android.game.b.a.l shrinkRectHorizontal(org.loon.framework.android.game.b.a.l r, float off, float top) {
-		return new org.loon.framework.android.game.b.a.l(r.e + off, r.f_3 + off, r.w() - off - top, r.v() - off * 2.0F);
+	public static org.loon.framework.android.game.b.a.l shrinkRectHorizontal(org.loon.framework.android.game.b.a.l r, float off, float right) {
+		return new org.loon.framework.android.game.b.a.l(r.e + off, r.f_3 + off, r.w() - off - right, r.v() - off * 2.0F);
 	}
 
-	public static org.loon.framework.android.game.b.a.l shrinkRectOffset(org.loon.framework.android.game.b.a.l r, float v, float off) {
-		return new org.loon.framework.android.game.b.a.l(r.e + off, r.f_3 + v, r.w() - off - v, r.v() - v * 2.0F);
+	public static org.loon.framework.android.game.b.a.l shrinkRectOffset(org.loon.framework.android.game.b.a.l r, float inset, float left) {
+		return new org.loon.framework.android.game.b.a.l(r.e + left, r.f_3 + inset, r.w() - left - inset, r.v() - inset * 2.0F);
 	}
 
-	public static String chooseString(boolean aa, String a, String b) {
-		return aa ? a : b;
+	public static String chooseString(boolean condition, String a, String b) {
+		return condition ? a : b;
 	}
 
 	public static int maxInt(int a, int b) {
 		return a >= b ? a : b;
 	}
 
-	public static void debugFields(Object i) {
+	public static void debugFields(Object obj) {
 		Logger.log("--------debugObject start-------");
-		if (i != null) {
-			Field[] ff = i.getClass().getDeclaredFields();
-			for (int a = 0; a < ff.length; a++) {
+		if (obj != null) {
+			Field[] fields = obj.getClass().getDeclaredFields();
+			for (int n = 0; n < fields.length; n++) {
 				try {
-					Logger.log("name=" + ff[a].getName() + ",value=" + ff[a].get(i));
+					Logger.log("name=" + fields[n].getName() + ",value=" + fields[n].get(obj));
 				} catch (Exception e) {
 				}
 			}
@@ -397,13 +397,13 @@ public class GameUtils {
 		return (a <= 0) ? 0 : random.nextInt(a);
 	}
 
-	public static int randomRange(int i, int arg) {
-		// Result lies in [arg, i); when i <= arg randomInt returns 0 and arg itself comes back.
-		return randomInt(i - arg) + arg;
+	public static int randomRange(int max, int min) {
+		// Result lies in [min, max); when max <= min randomInt returns 0 and min itself comes back.
+		return randomInt(max - min) + min;
 	}
 
-	public static int randomRangeFloor(int i, int arg) {
-		return randomInt(i - arg) + arg;
+	public static int randomRangeFloor(int max, int min) {
+		return randomInt(max - min) + min;
 	}
 
 

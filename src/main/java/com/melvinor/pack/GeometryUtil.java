@@ -1,7 +1,7 @@
 /*
  * Static helpers for bounds of type l: copying them, testing whether a point lies inside, and
  * testing two bounds for collision when each carries a rotation angle in degrees. The collision
- * methods first classify each angle with isRightAngle. Bounds at 0 or 180 degrees are decided by
+ * methods first classify each angle with isZeroOr180. Bounds at 0 or 180 degrees are decided by
  * l's own d(...) check. Other angles are handled by taking points from a(i) and passing each one
  * to pointInRotatedRect. pointInRotatedRect and collidesRotated call l(rotate) on a copy made by
  * copyRect, not on the caller's object.
@@ -21,12 +21,12 @@ public class GeometryUtil {
 
 		Object dest = null;
 		try {
-			ObjectCopier oos = null;
+			ObjectCopier copier = null;
 			dest = src.getClass().newInstance();
-			oos = new ObjectCopier();
-			oos.setSource(src);
-			oos.setTarget(dest);
-			oos.copy();
+			copier = new ObjectCopier();
+			copier.setSource(src);
+			copier.setTarget(dest);
+			copier.copy();
 		} catch (Exception e) {
 			// on failure the source object itself is returned
 			dest = src;
@@ -43,7 +43,7 @@ public class GeometryUtil {
 	/**
 	 * true when the angle, truncated to whole degrees, is 0 or 180
 	 */
-	private static boolean isRightAngle(float deg) {
+	private static boolean isZeroOr180(float deg) {
 		// Example: -90 becomes 270 and 540 becomes 180, which puts both in 0..359 before the test.
 		// The cast truncates, so 180.9 counts as 180.
 		int deginteger = (int) deg;
@@ -69,7 +69,7 @@ public class GeometryUtil {
 		// For any other angle the test runs both ways. Each point of the prepared copy of bound2
 		// is checked inside bound1 at rotation 0, then each point of bound1 is checked inside the
 		// copy at rotate. The first hit returns true.
-		if (!isRightAngle(rotate)) {
+		if (!isZeroOr180(rotate)) {
 			l bound3 = GeometryUtil.copyRect(bound2);
 			bound3.l(rotate);
 			int countOfPoint = bound3.B();
@@ -107,9 +107,9 @@ public class GeometryUtil {
 	 * Tests two bounds, each with its own rotation, for collision.
 	 */
 	public static boolean collidesWithRotation(l bound1, l bound2, float rotate1, float rotate2) {
-		boolean isBound1RotateRightAngle = isRightAngle(rotate1);
-		boolean isBound2RotateRightAngle = isRightAngle(rotate2);
-		if (!isBound1RotateRightAngle && !isBound2RotateRightAngle) {
+		boolean bound1At0Or180 = isZeroOr180(rotate1);
+		boolean bound2At0Or180 = isZeroOr180(rotate2);
+		if (!bound1At0Or180 && !bound2At0Or180) {
 			// step is the smaller of bound1's w() and v(), and at least 1. Example: w() 10, v()
 			// 30, bound2.a 100 and bound2.b 8 give step 10, 5 x steps and 0 y steps; the 0 is
 			// raised to 1, so five offset copies are tested.
@@ -150,11 +150,11 @@ public class GeometryUtil {
 			boolean isCollides = false;
 			// When exactly one bound is at 0 or 180 degrees, that bound is passed first to
 			// collidesRotated, because collidesRotated tests its first argument without rotation.
-			if (isBound1RotateRightAngle && isBound2RotateRightAngle) {
+			if (bound1At0Or180 && bound2At0Or180) {
 				isCollides = bound1.d(bound2);
 			}
 			// collidesRotated method only collide a rotated rect
-			else if (isBound1RotateRightAngle)
+			else if (bound1At0Or180)
 				isCollides = collidesRotated(bound1, bound2, rotate2);
 			else
 				isCollides = collidesRotated(bound2, bound1, rotate1);

@@ -69,17 +69,15 @@ public class Logger
     
 	public static void logMemory(String tag){
 		Runtime runtime = Runtime.getRuntime();
-		// maxMemory holds the total heap, and freeMemory holds the used part, which is total minus
-		// free.
-		long maxMemory = runtime.totalMemory();
-		long freeMemory = maxMemory - runtime.freeMemory();
+		long totalMemory = runtime.totalMemory();
+		long usedMemory = totalMemory - runtime.freeMemory();
 		//使用的内存
 		StringBuilder memory = new StringBuilder();
 		// Multiplying by 100 before the 20-bit shift keeps two decimals of megabytes. Example:
 		// 3,670,016 bytes become 350, printed as 3.5.
-		memory.append(""+(freeMemory*100l>>20)/100.0f);
+		memory.append(""+(usedMemory*100l>>20)/100.0f);
 		memory.append(" of ");
-		memory.append(""+(maxMemory*100l>>20)/100.0f);
+		memory.append(""+(totalMemory*100l>>20)/100.0f);
 		memory.append(" MB");
 		
 		Logger.debug(tag + " memory " + memory.toString());

@@ -105,7 +105,7 @@ public class ResourcePack {
 
 	public byte[] readEntry(String dir, String key) {
 		String fileName = resolveKey(dir, key);
-		byte[] buf = (byte[]) null;
+		byte[] buf = null;
 		try {
 			buf = readFileBytes(fileName);
 			if (buf == null || buf.length == 0) {
@@ -138,25 +138,24 @@ public class ResourcePack {
 		System.out.println(s);
 	}
 
-	public org.loon.framework.android.game.b.b.d.o loadTextureFromPack(String key, String packfileName) {
-		byte[] buf = readPackBytes(readHeader(key), key, packfileName);
+	public org.loon.framework.android.game.b.b.d.o loadTextureFromPack(String packPath, String entryName) {
+		byte[] buf = readPackBytes(readHeader(packPath), packPath, entryName);
 		org.loon.framework.android.game.b.b.h t = buf == null ? null : org.loon.framework.android.game.b.b.h.a(buf);
 		return t == null ? null : t.l();
 	}
 
 	/**
-	 * key names the pack file and packfileName the entry inside it; null is returned when the
+	 * packPath names the pack file and entryName the entry inside it; null is returned when the
 	 * entry is absent or reading fails.
 	 */
-	public byte[] readPackBytes(PackHeader header, String key, String packfileName) {
-		PackEntry entry = header.findEntry(packfileName);
+	public byte[] readPackBytes(PackHeader header, String packPath, String entryName) {
+		PackEntry entry = header.findEntry(entryName);
 		byte[] buf = null;
 		if (entry != null) {
-			buf = (byte[]) null;
 			DataInputStream d_is = null;
 			InputStream is = null;
 			try {
-				is = org.loon.framework.android.game.b.d.k.g(key);
+				is = org.loon.framework.android.game.b.d.k.g(packPath);
 				d_is = new DataInputStream(is);
 				int p = entry.offset;
 				int len = entry.length;
@@ -185,16 +184,16 @@ public class ResourcePack {
 	}
 
 	public byte[] decompressIfNeeded(byte[] buf) {
-		// Mode 0 returns bytes unchanged, mode 2 uses the compressed decoder and every other value
-		// the standard decoder.
+		// Mode 0 returns bytes unchanged, mode 2 uses the zlib decoder and every other value the
+		// gzip decoder.
 		switch (compressionMode) {
 		case 2:
-			buf = Codec.decodeCompressed(buf);
+			buf = Codec.decodeZlib(buf);
 			break;
 		case 0:
 			break;
 		default:
-			buf = Codec.decodeStandard(buf);
+			buf = Codec.decodeGzip(buf);
 			break;
 		}
 		return buf;
@@ -241,7 +240,7 @@ public class ResourcePack {
 
 	public static byte[] readFileBytes(String key) {
 		InputStream is = null;
-		byte[] buf = (byte[]) null;
+		byte[] buf = null;
 		try {
 			is = org.loon.framework.android.game.b.d.k.g(key);
 			buf = Codec.readAll(is);

@@ -408,7 +408,7 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
         // call without a running frame flips back to running.
         if(running) {
             GameScene.this.h(true);
-            ResourceCache.clear2();
+            ResourceCache.clearAll();
             MemoryManager.trimMemory();
             org.loon.framework.android.game.b.b.d.k.a();
             System.gc();
@@ -489,7 +489,7 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
     }
 
     public void reloadResources() {
-        ResourceCache.clear2();
+        ResourceCache.clearAll();
 
         MemoryManager.trimMemory();
         loadBackground();

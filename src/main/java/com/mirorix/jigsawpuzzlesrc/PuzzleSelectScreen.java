@@ -181,7 +181,7 @@ public class PuzzleSelectScreen extends Screen {
 			canvas.setImage("lock", imagePrefix + "lock");
 			canvas.setEnabledByName("button1", false);
 		}
-		canvas.setLabel("lock", "ui/puzzle/m" + currentPage);
+		canvas.setBaseImage("lock", "ui/puzzle/m" + currentPage);
 		canvas.setFrame("button2", currentPage);
 		// Each board row holds at least three star values, one per star widget; the widget index
 		// selects the star.

@@ -43,7 +43,7 @@ public class ResourceCache
 	public static void init() {
 		// Re-initialising first disposes every cached image and empties all maps, so a second
 		// init() starts from nothing.
-		if (initialized) clear2();
+		if (initialized) clearAll();
 		for (int i = 0;i < cacheCount;i++) {
 			caches[i] = new HashMap();
 		}
@@ -102,7 +102,7 @@ public class ResourceCache
 	 * Disposes each cached image before removing it, then empties paths, resources and fonts and
 	 * marks the cache uninitialised.
 	 */
-	public static void clear2() {
+	public static void clearAll() {
 		for (int i = 0;i < cacheCount;i++) {
 			if (caches[i] != null) {
 				Iterator itr = caches[i].keySet().iterator();

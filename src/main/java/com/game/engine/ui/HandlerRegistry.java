@@ -46,17 +46,16 @@ public class HandlerRegistry
 	// Adds the handler unless an equal one is already registered
 	public static void register(Handler handler)
 	{
-		// A non-null empty list skips the defaults here, though the next findHandler adds them
-		// after it.
+		// A non-null empty list skips the defaults here, and once this handler is added the list is
+		// no longer empty, so findHandler never adds them either.
 		if (handlers == null)
 		{
 			initHandlers();
 		}
 		for (int i = 0; i < handlers.size(); i++)
 		{
-			Handler rhandler = (Handler)handlers.get(i);
-			boolean equals = rhandler.equals(handler);
-			if (equals)
+			Handler rhandler = handlers.get(i);
+			if (rhandler.equals(handler))
 			{
 				return;
 			}

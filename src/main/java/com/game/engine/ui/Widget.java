@@ -65,7 +65,7 @@ public class Widget
 	public Widget()
 	{
 		init();
-		// Marks widgets built without a text as type -2.
+		// Marks widgets built without an image as type -2.
 		type = -2;
 	}
 	
@@ -75,33 +75,32 @@ public class Widget
 		type = -2;
 	}
 	
-	public Widget(float x, float y, float width, float height, String text)
+	public Widget(float x, float y, float width, float height, String image)
 	{
-		init(x, y, width, height, text, null);
+		init(x, y, width, height, image, null);
 	}
 	
-	public Widget(float x, float y, float width, float height, String text, int type)
+	public Widget(float x, float y, float width, float height, String image, int type)
 	{
-		init(x, y, width, height, text, null, true, type);
+		init(x, y, width, height, image, null, true, type);
 	}
 	
-	public Widget(float x, float y, float width, float height, String text, String hint)
+	public Widget(float x, float y, float width, float height, String image, String hint)
 	{
-		init(x, y, width, height, text, hint, true, 110);
-		// The text argument goes to tip and is then replaced by the fixed "button"; setText
-		// changes it later.
+		init(x, y, width, height, image, hint, true, 110);
+		// The image goes to tip; the text is the fixed "button" until setText changes it.
 		this.text = "button";
 	}
 	
-	public Widget(float x, float y, float width, float height, String text, String hint, int type)
+	public Widget(float x, float y, float width, float height, String image, String hint, int type)
 	{
-		init(x, y, width, height, text, hint, true, type);
+		init(x, y, width, height, image, hint, true, type);
 	}
 	
-	public Widget(float x, float y, float width, float height, String text, String hint, String label)
+	public Widget(float x, float y, float width, float height, String image, String hint, String label)
 	{
-		init(x, y, width, height, text, hint, true, 110);
-		// The text argument becomes the tip, and label becomes the widget text.
+		init(x, y, width, height, image, hint, true, 110);
+		// The image becomes the tip, and label becomes the widget text.
 		this.text = label;
 	}
 	
@@ -112,14 +111,14 @@ public class Widget
 		type = -2;
 	}
 	
-	public Widget(l bounds, String text)
+	public Widget(l bounds, String image)
 	{
-		init(bounds.e, bounds.f_3, bounds.w(), bounds.v(), text, null);
+		init(bounds.e, bounds.f_3, bounds.w(), bounds.v(), image, null);
 	}
 	
-	public Widget(l bounds, String text, String hint)
+	public Widget(l bounds, String image, String hint)
 	{
-		init(bounds.e, bounds.f_3, bounds.w(), bounds.v(), text, hint, true, 110);
+		init(bounds.e, bounds.f_3, bounds.w(), bounds.v(), image, hint, true, 110);
 		this.text = "button";
 	}
 	
@@ -516,7 +515,7 @@ public class Widget
 	
 	public String getInnerName()
 	{
-		return new StringBuilder(String.valueOf(id)).append("_inner").toString();
+		return new StringBuilder(String.valueOf(id)).append(ComponentKeys.INNER_SUFFIX).toString();
 	}
 	
 	public String getRowName()

@@ -189,7 +189,7 @@ public class Stage {
 		}
 	}
 
-	public void setLabel(String tag, String path) {
+	public void setBaseImage(String tag, String path) {
 		for (Widget widget : findByTag(tag)) {
 			widget.setTip(path);
 		}
