@@ -132,7 +132,7 @@ public class MenuScreen extends Screen {
             SoundPlayer.getInstance().playSound("start.ogg");
             int operationIndex = widget.index;
             if (operationIndex == 0) {
-                AdFacade.showFullScreenAd();
+                AdFacade.showOffers();
             } else if (operationIndex != 1) {
                 if (operationIndex == 2) {
                     return 26;

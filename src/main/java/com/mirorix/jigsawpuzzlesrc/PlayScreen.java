@@ -154,7 +154,7 @@ public class PlayScreen extends Screen {
     			}
     		}
             // Any handled or zero code closes the menu frame and keeps this screen.
-            panel.setState(0);
+            panel.setState(MenuFrame.idleState);
             return this.returnCode;
         }else{
     		int opecode=input.onTouch(touchX, touchY);
@@ -165,7 +165,7 @@ public class PlayScreen extends Screen {
         		return 24;
         	}
         	else if(opecode==6){
-				AdFacade.showFullScreenAd();
+				AdFacade.showOffers();
 	            return this.returnCode;
 			}
         	else if(opecode==7){
@@ -209,12 +209,12 @@ public class PlayScreen extends Screen {
 			if (input.canClose()
 					|| board.isGameOver()) {
 				AdFacade.showPopAd();
-			    // Running out of coins opens state 3, the same state as openPauseMenu; otherwise
+			    // Running out of energy opens state 3, the same state as openPauseMenu; otherwise
 			    // state 2 is shown.
-			    if(board.isOutOfCoins()){
-			   		panel.setState(3);
+			    if(board.isOutOfEnergy()){
+			   		panel.setState(MenuFrame.loseState);
 			    }else{
-			   		panel.setState(2);
+			   		panel.setState(MenuFrame.winState);
 			    }
 			} else {
 				// The board and onTick advance only while the effect is idle; the input frame and

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.mirorix.jigsawpuzzlesrc.platform.AdFacade;
 
 /**
- * Positive action of the low-coin dialog: shows a full-screen ad, through which coins can be
+ * Positive action of the low-coin dialog: opens the offers wall, through which coins can be
  * earned.
  */
 class WallpaperConfirmListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ class WallpaperConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
-		AdFacade.showFullScreenAd();
+		AdFacade.showOffers();
 	}
 }

@@ -201,7 +201,7 @@ public class PlayTest {
 		tapItem(2);
 		int marked = 0;
 		for (Piece piece : board.getRemainingPieces()) {
-			marked += piece.isLocked() ? 1 : 0;
+			marked += piece.isMarked() ? 1 : 0;
 		}
 		assertEquals(5, marked);
 		assertEquals(120, data.coins);

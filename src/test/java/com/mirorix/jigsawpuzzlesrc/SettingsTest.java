@@ -25,7 +25,7 @@ public class SettingsTest {
 	public void settingsPopupTogglesMusicSoundAndHintAndSaves() {
 		GameRun run = new GameRun();
 		MenuOverlay overlay = (MenuOverlay) GameRun.get(run.game.getScreen(-1), "overlay");
-		overlay.setInteractive(true);
+		overlay.setOpen(true);
 		List<Widget> radios = ((Stage) GameRun.get(overlay, "root")).findByTag("radio");
 		GameData data = run.game.getGameData();
 		run.tap(190, 216);

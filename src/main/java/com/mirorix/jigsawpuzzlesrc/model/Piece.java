@@ -19,12 +19,12 @@ public class Piece {
 	public int rotation = 0;
 	public boolean animating = false;
 	public boolean selected = false;
-	public boolean locked = false;
+	public boolean marked = false;
 	
 	public boolean enabled = true;
 	
-	public boolean isLocked() {
-		return locked;
+	public boolean isMarked() {
+		return marked;
 	}
 
 	public Piece(int index, int group) {
@@ -95,8 +95,8 @@ public class Piece {
 		return animating && timer==0;
 	}
 
-	public void setLocked(boolean locked) {
-		this.locked = locked;
+	public void setMarked(boolean marked) {
+		this.marked = marked;
 	}
 
 	private static int nextId = 1;
@@ -108,7 +108,7 @@ public class Piece {
 	public void reset() {
 		animating = false;
 		selected=false;
-		locked = false;
+		marked = false;
 		// Reset sets a longer countdown (16) than construction and startAnimation (8).
 		timer = 16;
 	}

@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import com.mirorix.jigsawpuzzlesrc.platform.AdFacade;
 
 /**
- * Opens a full-screen ad when the player accepts the offer to earn coins for an item.
+ * Opens the offers wall when the player accepts the offer to earn coins for an item.
  */
 class GetCoinDialogListener implements DialogInterface.OnClickListener {
 	final TagFrame panel;
-	GetCoinDialogListener(final TagFrame paramTestPanel) {
-		panel = paramTestPanel;
+	GetCoinDialogListener(final TagFrame frame) {
+		panel = frame;
 	}
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		AdFacade.showFullScreenAd();
+	public void onClick(DialogInterface dialog, int which) {
+		AdFacade.showOffers();
 	}
 }

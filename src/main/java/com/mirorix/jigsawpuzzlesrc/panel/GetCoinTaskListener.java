@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import com.mirorix.jigsawpuzzlesrc.platform.AdFacade;
 
 /**
- * Opens a full-screen ad when the player accepts the offer to earn coins for a save.
+ * Opens the offers wall when the player accepts the offer to earn coins for a save.
  */
 class GetCoinTaskListener implements DialogInterface.OnClickListener {
 	final TagFrame panel;
-	GetCoinTaskListener(final TagFrame paramTestPanel) {
-		panel = paramTestPanel;
+	GetCoinTaskListener(final TagFrame frame) {
+		panel = frame;
 	}
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		AdFacade.showFullScreenAd();
+	public void onClick(DialogInterface dialog, int which) {
+		AdFacade.showOffers();
 	}
 }

@@ -64,13 +64,13 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
 		img.setName("panel");
 		// panel2 (win) and panel3 (lose) are children of one background; setState toggles which
 		// one is visible.
-		buildPanelTwo(img);
-		buildPanelThree(img);
+		buildWinPanel(img);
+		buildLosePanel(img);
 		scene.add(img); 
 		updatePanels();
 	}
 
-	private void buildPanelTwo(Widget parant) {
+	private void buildWinPanel(Widget parent) {
 		Widget img;
 		int w=scene.getWidth();
 		Widget panel=new Widget();
@@ -109,9 +109,9 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
         img.setIndex(0);
  		img.setAnimation(2, 4, false);
  		panel.addChild(img);
- 		parant.addChild(panel);
+ 		parent.addChild(panel);
 	}
-	private void buildPanelThree(Widget parant) {
+	private void buildLosePanel(Widget parent) {
 		Widget img;
 		int w=scene.getWidth();
 		Widget panel=new Widget();
@@ -130,7 +130,7 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
         img.setSelectable(false);
         img.setAnimation(3, 4, false);
  		panel.addChild(img);
- 		parant.addChild(panel);
+ 		parent.addChild(panel);
 	}
 	
 	@Override
@@ -168,7 +168,7 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
                 	result=4;
              	}
                 else if(name.equals("coin")){
-                	AdFacade.showFullScreenAd();
+                	AdFacade.showOffers();
                 }
             	else if(name.equalsIgnoreCase("button")){
             		if(state==winState){
@@ -193,8 +193,8 @@ public class MenuFrame extends  com.melvinor.pack.frame.Frame{
 		// Integer division: level 4, slot 2, r=5 gives (7/3)*5 + 2*5 = 10 + 10 = 20.
 		return (gameData.level+3)/3*r+gameData.slot*r;
 	}
-	public void setState(int rank){
-		state=rank;
+	public void setState(int newState){
+		state=newState;
 		updatePanels();
 		if(state!=idleState){
 			

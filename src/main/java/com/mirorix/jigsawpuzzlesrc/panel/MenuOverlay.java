@@ -49,11 +49,11 @@ public class MenuOverlay extends BaseScreen {
         final int panelHeight = 200;
         // halfDifference centres the panel; with a 320x480 root and a 200x200 panel this places it
         // at about 60,140.
-        float cx = GameUtils.halfDifference(rw, panelWidth);
-        float cy = GameUtils.halfDifference(rh, panelHeight);
-        final Widget panel = new Widget(cx, cy, panelWidth, panelHeight, "ui/menu/submenu");
+        float panelX = GameUtils.halfDifference(rw, panelWidth);
+        float panelY = GameUtils.halfDifference(rh, panelHeight);
+        final Widget panel = new Widget(panelX, panelY, panelWidth, panelHeight, "ui/menu/submenu");
         panel.setText("panel");
-        final Widget title = new Widget(GameUtils.halfDifference(rw, 60.0f), panel.y + 5.0f, 60, 24.0f, (String)null, "ui/menu/menuname", 0);
+        final Widget title = new Widget(GameUtils.halfDifference(rw, 60.0f), panel.y + 5.0f, 60, 24.0f, null, "ui/menu/menuname", 0);
         title.setText("title");
         title.setAnimation(0, 3, false);
         panel.addChild(title);
@@ -69,7 +69,7 @@ public class MenuOverlay extends BaseScreen {
             final float currentY = itemH * j + itemY;
             final Widget item = new Widget(btnX, currentY, 50, 22, this.basePath + "option" + j);
             panel.addChild(item);
-            final Widget dot = new Widget(item.getRight() + 10, currentY, 22, 22, (String)null, this.basePath + "ski");
+            final Widget dot = new Widget(item.getRight() + 10, currentY, 22, 22, null, this.basePath + "ski");
             dot.setText("radio");
             dot.setRow(j);
             dot.setToggle(true);
@@ -78,7 +78,7 @@ public class MenuOverlay extends BaseScreen {
         GameUtils.halfDifference(rw, 32.0f);
         // The close button hangs half over the panel's right edge: right minus half its 32 px
         // width.
-        final Widget close = new Widget(panel.getRight() - 16, panel.y, 32, 32, this.basePath + "submenu5", (String)null);
+        final Widget close = new Widget(panel.getRight() - 16, panel.y, 32, 32, this.basePath + "submenu5", null);
         close.setSelectable(false);
         panel.addChild(close);
         this.root.add(panel);
@@ -118,8 +118,8 @@ public class MenuOverlay extends BaseScreen {
     }
 
     @Override
-    public int onTouch(final int cx, final int cy) {
-        final Widget selected = this.root.findAt(cx, cy);
+    public int onTouch(final int x, final int y) {
+        final Widget selected = this.root.findAt(x, y);
         if (selected != null) {
             final String type = selected.getText();
             final GameData c = this.game.getGameData();
@@ -155,8 +155,8 @@ public class MenuOverlay extends BaseScreen {
         return touchResult;
     }
 
-    public void setInteractive(final boolean b) {
-        this.root.setHidden(!b);
+    public void setOpen(final boolean open) {
+        this.root.setHidden(!open);
     }
 
     public boolean isOpen() {

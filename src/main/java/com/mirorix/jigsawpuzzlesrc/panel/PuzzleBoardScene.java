@@ -55,7 +55,7 @@ public class PuzzleBoardScene extends SceneLayer {
 	private int pendingPoints;
 	private float elapsed;
 	private float timeOffset;
-	private a shakeTimer;
+	private a hintTimer;
 	private boolean finishing = false;
 	private boolean gameOver = false;
 	private boolean hintActive = false;
@@ -97,7 +97,7 @@ public class PuzzleBoardScene extends SceneLayer {
 		return appContext;
 	}
 	
-	public boolean isOutOfCoins() {
+	public boolean isOutOfEnergy() {
 		return session.getGameData().energy <= 0;
 	}
 
@@ -136,20 +136,20 @@ public class PuzzleBoardScene extends SceneLayer {
 		session.getGameData();
 		effects = new ArrayList<Goal>();
 		renderer = new BoardRenderer(this);
-		shakeTimer = new a(3000L);
+		hintTimer = new a(3000L);
 		resetLevel(true);
 	}
 	
-	public void resetLevel(boolean paramBoolean) {
+	public void resetLevel(boolean created) {
 		clearList(remainingPieces);
 		remainingPieces = null;
 		trayRects = null;
 		trayRects = new l[trayCount];
 		remainingPieces = new ArrayList<Piece>();
-		GameData localPlayerData = session.getGameData();
-		localPlayerData.energy = PuzzleStats.countFilledCells(localPlayerData); // 计算方块有效区的数目
+		GameData playerData = session.getGameData();
+		playerData.energy = PuzzleStats.countFilledCells(playerData); // 计算方块有效区的数目
 		hintActive = false;
-		shakeTimer.a();
+		hintTimer.a();
 		focusPiece = null;
 		elapsed = 0.0F;
 		finishing = false;
@@ -171,31 +171,29 @@ public class PuzzleBoardScene extends SceneLayer {
 				columns, rows);
 		// The Piece objects must exist before the loop below, because it sets every cell's sprite
 		// and grid position without a null check.
-		appContext.setup(pieces, columns, rows, paramBoolean);
+		appContext.setup(pieces, columns, rows, created);
 		// 初始化游戏区域背景
 		boardRect = null;
 		boardRect = new l(boardLeft, boardTop, ((width - boardLeft) - boardRightMargin), boardHeight);
 		// 读取游戏方块的配置文件
-		SaveData localObject = SaveData.load(localPlayerData);
-		boolean hasConfigFile = (localObject != null);
+		SaveData savedGame = SaveData.load(playerData);
+		boolean hasSavedGame = (savedGame != null);
 		// Saved progress is only used if it matches the current player data; otherwise the level
 		// starts fresh and the save is left in place.
-		if (hasConfigFile) {
-			if (!localObject.isMatch(localPlayerData))
-				hasConfigFile = false;
+		if (hasSavedGame) {
+			if (!savedGame.isMatch(playerData))
+				hasSavedGame = false;
 			else {
-				Logger.debug("init data=" + localObject.history); 
-				localPlayerData.energy = localObject.getChapter();
+				Logger.debug("init data=" + savedGame.history); 
+				playerData.energy = savedGame.getChapter();
 			}
 		}
 
-		int cols = (columns);
-		int rows = (this.rows);
 		int i = 0;
 		
 		// 初始化游戏方块
 		// 初始化每个方块的位置
-		while (i < cols) {
+		while (i < columns) {
 			int j = 0;
 			while (j < rows) {
 				float x = boardLeft + pieceWidth * i;
@@ -204,10 +202,10 @@ public class PuzzleBoardScene extends SceneLayer {
 						pieceHeight));
 				// 方块在X轴，Y轴的索引位置
 				pieces[i][j].setPosition(i, j);
-				if (hasConfigFile) {
+				if (hasSavedGame) {
 					// A piece listed in the save counts as already placed: it is marked animating
 					// and kept out of the tray list.
-					if (!localObject.hasCell(i * rows + j)) // 如果游戏配置文件中有该方块则不添加到有效区中
+					if (!savedGame.hasCell(i * rows + j)) // 如果游戏配置文件中有该方块则不添加到有效区中
 						remainingPieces.add(pieces[(i)][(j)]);
 					else
 						pieces[i][j].animating = true;
@@ -227,33 +225,33 @@ public class PuzzleBoardScene extends SceneLayer {
 		// 将默认加载的方块打乱位置
 		while (i1 < count) {
 			int offset = GameUtils.randomInt(pos);
-			Piece localPiece2 = remainingPieces.get(offset);
+			Piece piece = remainingPieces.get(offset);
 			remainingPieces.remove(offset);
-			remainingPieces.add(localPiece2);
+			remainingPieces.add(piece);
 			i1++;
 			pos--;
 		}
 
 		// 有效区显示几个方块的区域
-		float embeddingSize = (width - trayMarginX * 2 - trayCount * trayItemWidth)
+		float slotGap = (width - trayMarginX * 2 - trayCount * trayItemWidth)
 				/ (1 + trayCount);
 		// 方块居中算法
 		float scaleFactor = pieceWidth / trayItemWidth;
 		float trayItemHeight = pieceHeight / scaleFactor;
-		float trayPadding = (trayHeight - trayItemHeight) / 2
+		float trayItemY = (trayHeight - trayItemHeight) / 2
 				+ (trayY);
-		trayPadding -= 5; // 消除误差
+		trayItemY -= 5; // 消除误差
 		
 		for (i = 0; i < trayRects.length; i++) {
-			float x = trayMarginX + embeddingSize
-					+ (embeddingSize + trayItemWidth) * i;
-			trayRects[i] = new l(x, trayPadding, trayItemWidth, trayItemHeight);
+			float x = trayMarginX + slotGap
+					+ (slotGap + trayItemWidth) * i;
+			trayRects[i] = new l(x, trayItemY, trayItemWidth, trayItemHeight);
 		}
 		clampScroll();
 		this.status = 0;
 		// The save is deleted once it has been applied, so it is read only once.
-		if (hasConfigFile)
-			SaveData.clear(localPlayerData);
+		if (hasSavedGame)
+			SaveData.clear(playerData);
 
 		selectedIndex = 0;
 		System.gc();
@@ -312,23 +310,24 @@ public class PuzzleBoardScene extends SceneLayer {
 	}
 
 	/**
-	 * With no valid selection, the first visible tray piece is placed and becomes the selection.
+	 * With no valid selection, the first visible tray piece is selected, so that placePiece takes
+	 * it out of the tray, and placed.
 	 */
 	public boolean useSelectedPiece()
 	{
-	    boolean isuse = false;
+	    boolean used = false;
 	    
-	    Piece localPiece = null;
-	    localPiece = getSelectedPiece();
-	    if (localPiece == null) {
-	      localPiece = getPieceAt(0);
+	    Piece piece = null;
+	    piece = getSelectedPiece();
+	    if (piece == null) {
+	      piece = getPieceAt(0);
 	      selectedIndex = 0;
 	    }
-	    if (localPiece != null) {
-	      placePiece(localPiece);
-	      isuse = true;
+	    if (piece != null) {
+	      placePiece(piece);
+	      used = true;
 	    }
-	    return isuse;
+	    return used;
 	}
 
 	/**
@@ -337,18 +336,18 @@ public class PuzzleBoardScene extends SceneLayer {
 	 */
 	public boolean saveProgress() {
 		try {
-			GameData localPlayerData = session.getGameData();
-			SaveData localSaveData = new SaveData(localPlayerData.level, localPlayerData.energy,localPlayerData.slot);
+			GameData playerData = session.getGameData();
+			SaveData saveData = new SaveData(playerData.level, playerData.energy,playerData.slot);
 			for (int i = 0; i < pieces.length; i++) {
 				for (int j = 0; j < pieces[i].length; j++)
 					if (pieces[i][j].animating) {
 						int cell = i * rows + j;
-						localSaveData.addCell(cell);
+						saveData.addCell(cell);
 					}
 			}
 
-			Logger.debug("data=" + localSaveData.history);
-			SaveData.save(localSaveData, localPlayerData);
+			Logger.debug("data=" + saveData.history);
+			SaveData.save(saveData, playerData);
 			return true;
 		} catch (Exception localException) {
 		}
@@ -359,7 +358,7 @@ public class PuzzleBoardScene extends SceneLayer {
 		// Marks cannot be applied again while any marked piece is still unplaced.
 		for (int i = 0; i < remainingPieces.size(); i++) {
 			Piece p = remainingPieces.get(i);
-			if (p.isLocked()) {
+			if (p.isMarked()) {
 				DialogHelper.show("提示", "请将所有标记的碎片拼装完成才能继续使用！");
 				return false;
 			} 
@@ -380,19 +379,19 @@ public class PuzzleBoardScene extends SceneLayer {
 		}
 		for (i = startIndex; (i < remainingPieces.size()) && (i < (startIndex + expectCount)); i++) {
 			Piece p = remainingPieces.get(i);
-			p.setLocked(true);
+			p.setMarked(true);
 		}
 
 		return true;
 	}
 
-	public boolean purchaseCoins() {
-		GameData localPlayerData = session.getGameData();
+	public boolean refillEnergy() {
+		GameData playerData = session.getGameData();
 		// The refill is refused, not trimmed, when it would push energy past 99.
-		if (localPlayerData.energy + 10 > 99) {
+		if (playerData.energy + 10 > 99) {
 			return false;
 		}
-		localPlayerData.addEnergyCapped(10);
+		playerData.addEnergyCapped(10);
 		return true;
 	}
 
@@ -427,9 +426,9 @@ public class PuzzleBoardScene extends SceneLayer {
 	
 	public boolean matchesSelection(Piece piece) {
 	    if (!hasSelection()) return false;
-	    Piece localpiece = getSelectedPiece();
+	    Piece selected = getSelectedPiece();
 	    // A match needs the same id and the selected piece turned back to rotation 0.
-	    return (localpiece != null) && (piece.id == localpiece.id) && (localpiece.rotation == 0);
+	    return (selected != null) && (piece.id == selected.id) && (selected.rotation == 0);
 	  }
 	
 	public void removeSelected()
@@ -458,7 +457,7 @@ public class PuzzleBoardScene extends SceneLayer {
 		return this.remainingPieces.get(this.scrollOffset + trayIndex);
 	}
 
-	public boolean activateSelected() {
+	public boolean rotateSelected() {
 		if (!hasSelection()) {
 			return false;
 		}
@@ -470,7 +469,7 @@ public class PuzzleBoardScene extends SceneLayer {
 		return false;
 	}
 
-	public boolean unmarkSelected() {
+	public boolean resetSelectedRotation() {
 		boolean success = false;
 
 		Piece p = getSelectedPiece();
@@ -487,14 +486,13 @@ public class PuzzleBoardScene extends SceneLayer {
 	public void placePiece(Piece p)
 	{
 		p.animating = true;
-		p.setLocked(false);
+		p.setMarked(false);
 		// The effect is taken from the piece's board sprite position, so it appears on the board
 		// cell.
 		p.timer = 8;
 		int x = (int)p.getSprite().a();
 		int y = (int)p.getSprite().b();
-		Goal Goal = new Goal(x, y, 0, 1);
-		this.effects.add(Goal);
+		this.effects.add(new Goal(x, y, 0, 1));
 		// This runs while selectedIndex still points at the piece; clearing the selection first
 		// would make removal do nothing.
 		removeSelected();
@@ -512,8 +510,8 @@ public class PuzzleBoardScene extends SceneLayer {
 	}
 
 	public void onTouch(int px, int py) {
-		GameData _player = this.getPlayerData();
-		if (this.gameOver || _player.energy <= 0) {
+		GameData playerData = this.getPlayerData();
+		if (this.gameOver || playerData.energy <= 0) {
 			return;
 		}
 		try {
@@ -547,18 +545,16 @@ public class PuzzleBoardScene extends SceneLayer {
 							// This places the piece and adds one effect, then a second effect is
 							// added at the same spot.
 							this.placePiece(piece);
-							Goal localeffect = new Goal(x, y, 0, 1);
-							this.effects.add(localeffect);
-							_player.addEnergyCapped(1);
+							this.effects.add(new Goal(x, y, 0, 1));
+							playerData.addEnergyCapped(1);
 							SoundPlayer.getInstance().playSound("right.ogg");// 播放正确的音乐.
 							return;
 						} else {
-							Goal localeffect = new Goal(x, y, 0, 0);
-							this.effects.add(localeffect);
-							_player.addEnergyCapped(-1);
+							this.effects.add(new Goal(x, y, 0, 0));
+							playerData.addEnergyCapped(-1);
 							SoundPlayer.getInstance().playSound("wrong.ogg");// 播放错误音乐.
 							// 没有可点击的区域了
-							if (_player.energy <= 0){
+							if (playerData.energy <= 0){
 								// Running out of energy ends the game through the same delayed
 								// finish used for a completed board.
 								this.triggerFinish();
@@ -616,8 +612,8 @@ public class PuzzleBoardScene extends SceneLayer {
 		renderer.tickEffects(e, this.effects);
 		// 更新摇动的方块
 		renderer.tickCells(e, pieces, false);
-		// The hint flag clears after the 3000 ms shakeTimer, which resetLevel restarts.
-		if (hintActive && shakeTimer.a(e)) {
+		// The hint flag clears after the 3000 ms hintTimer, which resetLevel restarts.
+		if (hintActive && hintTimer.a(e)) {
 			hintActive = false;
 		}
 	}

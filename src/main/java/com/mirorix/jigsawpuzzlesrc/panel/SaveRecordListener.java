@@ -13,12 +13,12 @@ class SaveRecordListener implements DialogInterface.OnClickListener {
 	
 	final TagFrame panel;
 	
-	SaveRecordListener(final TagFrame paramTestPanel) {
-		panel = paramTestPanel;
+	SaveRecordListener(final TagFrame frame) {
+		panel = frame;
 	}
 	
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
  		if(panel.game.getBoard().saveProgress()){
  			panel.game.getGame().addMessage("恭喜您，当前记录已成功保存！");
 	       	  // The cost is read again here rather than passed in, so it is the value current when

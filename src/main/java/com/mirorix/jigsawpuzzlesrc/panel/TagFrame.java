@@ -215,7 +215,7 @@ public l getTouchArea(){
              	}
 			}else if(name.equals("coin")){
 				 SoundPlayer.getInstance().playSound("btn.ogg");
-				 AdFacade.showFullScreenAd();
+				 AdFacade.showOffers();
              }
 			else if(name.equals("map")){
 				SoundPlayer.getInstance().playSound("click.ogg");
@@ -269,14 +269,14 @@ public l getTouchArea(){
             				new GetCoinDialogListener(this));
             	}else{
             		if(type==0){
-            			game.getBoard().activateSelected();
+            			game.getBoard().rotateSelected();
             		}
             		else if(type==1){
-            			used=game.getBoard().unmarkSelected();
+            			used=game.getBoard().resetSelectedRotation();
             		}else if(type==2){
             			used=game.getBoard().applyHintMarks();
             		}else if(type==3){
-            			used=game.getBoard().purchaseCoins();
+            			used=game.getBoard().refillEnergy();
             		}
             		else if(type==4){
             			used=game.getBoard().useSelectedPiece();

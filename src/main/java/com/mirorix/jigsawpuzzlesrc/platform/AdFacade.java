@@ -20,7 +20,7 @@ public class AdFacade {
 	/**
 	 * 显示积分墙
 	 */
-	public static void showFullScreenAd() {
+	public static void showOffers() {
         UnionAds.showOffers();
 	}
 

@@ -27,10 +27,10 @@ public class BoardRenderer {
     // Board drawing coordinates
     private float originX = 0;
     private float originY = 0;
-    private float boardWidth = 0;
-    private float boardHeight = 0;
-    private int rows = 0;
-    private int cols = 0;
+    private float pieceWidth = 0;
+    private float pieceHeight = 0;
+    private int columnCount = 0;
+    private int rowCount = 0;
 
     // Screen
     private int screenWidth = GameConfig.screenWidth;
@@ -50,16 +50,16 @@ public class BoardRenderer {
         this.boardState = state;
     }
 
-    public void setLayout(float x, float y, float width, float height, int rows, int cols) {
+    public void setLayout(float x, float y, float pieceWidth, float pieceHeight, int columnCount, int rowCount) {
         this.originX = x;
         this.originY = y;
-        this.boardWidth = width;
-        this.boardHeight = height;
+        this.pieceWidth = pieceWidth;
+        this.pieceHeight = pieceHeight;
 
-        // Shadow offset is a quarter of the board width; a 400 wide board gives 100.
-        this.shadowOffset = width / 4;
-        this.rows = rows;
-        this.cols = cols;
+        // Shadow offset is a quarter of the piece width; a 40 wide piece gives 10.
+        this.shadowOffset = pieceWidth / 4;
+        this.columnCount = columnCount;
+        this.rowCount = rowCount;
     }
 
     public void drawEffect(org.loon.framework.android.game.b.b.d.i g, Goal effect, CacheEntry cacheEntry) {
@@ -70,7 +70,7 @@ public class BoardRenderer {
         if (effect.isKind0()) {
             if (effect.value == 0 || effect.value == 1) {
                 // duration counts down, so the sprite fades and moves as it expires. At duration
-                // 5, alpha is 0.5 and the offset is 5 px; value 0 moves it up, value 1 down.
+                // 5, alpha is 0.5 and the offset is 5 px; value 0 starts above the spot, value 1 below.
                 float fade = effect.duration / 10.0f;
                 float offset1 = fade * 10;
                 if (effect.value == 0) {
@@ -85,8 +85,7 @@ public class BoardRenderer {
                 g.a(1);
             }
         } else if (effect.isKind5()) {
-            String spag = OtherSprites.getWaterPath(effect.duration);
-            o sprite = GameUtils.loadTexture(spag);
+            o sprite = GameUtils.loadTexture(OtherSprites.getWaterPath(effect.duration));
             SpriteUtils.drawSprite(g, sprite, SpriteUtils.spriteRect(effect.x, effect.y, sprite, 0.6f, 0.6f));
         }
     }
@@ -105,7 +104,7 @@ public class BoardRenderer {
     public void drawBoard(org.loon.framework.android.game.b.b.d.i g2) {
         o cellMask = GameUtils.loadTexture(PuzzleStats.getPuzzleMaskPath(boardState.getPlayerData()));
         o board = GameUtils.loadTexture(PuzzleStats.getPuzzleBgPath());
-        o targetBar = GameUtils.loadTexture(PuzzleStats.getStarPath());
+        o starTexture = GameUtils.loadTexture(PuzzleStats.getStarPath());
 
         Piece[][] cells = boardState.getPieces();
         // Draw board background
@@ -116,13 +115,12 @@ public class BoardRenderer {
         SpriteUtils.drawSprite(g2, board, rect);
 
         // Draw cells
-        for (int y = 0; y < rows; ++y) {
-            for (int x = 0; x < cols; ++x) {
+        for (int y = 0; y < columnCount; ++y) {
+            for (int x = 0; x < rowCount; ++x) {
                 Piece cell = cells[y][x];
                 // The timer is spread over 8 ticks: timer 4 gives alpha 0.5. Cells that are not
                 // animating never drop below half opacity; animating cells are fully opaque.
-                float offset = (float) cell.timer / 8;
-                float alpha = offset;
+                float alpha = (float) cell.timer / 8;
                 if (cell.animating) {
                     alpha = 1.0f;
                 } else {
@@ -131,13 +129,13 @@ public class BoardRenderer {
                     }
                 }
                 g2.a(alpha);
-                SpriteUtils.drawCell(g2, cellMask, cell.getSprite(), rows, cols, y, x, 0.5f);
+                SpriteUtils.drawCell(g2, cellMask, cell.getSprite(), columnCount, rowCount, y, x, 0.5f);
                 g2.a(1);
 
-                if (cell.isLocked()) {
+                if (cell.isMarked()) {
                     rect = shrinkRect(cell.getSprite());
                     // group grows by one each tick, so the star turns 45 degrees per tick.
-                    SpriteUtils.drawRotated(g2, targetBar, rect, cell.group * 45);
+                    SpriteUtils.drawRotated(g2, starTexture, rect, cell.group * 45);
                 }
             }
         }
@@ -147,15 +145,15 @@ public class BoardRenderer {
         l[] trayRects = boardState.getTrayRects();
         int scrollOffset = boardState.getScrollOffset();
         outer:
-        for (int lm = 0; lm < 2; ++lm) {
-            if (1 == lm && !boardState.hasSelection()) {
+        for (int pass = 0; pass < 2; ++pass) {
+            if (1 == pass && !boardState.hasSelection()) {
                 break outer;
             }
             // i walks the pieces from the scroll offset while trayRectIndex walks the tray slots.
             // Drawing stops at whichever runs out first.
             for (int i = scrollOffset, trayRectIndex = 0; trayRectIndex < trayRects.length && i < remainingPieces.size(); ++i, ++trayRectIndex) {
                 boolean isSelected = boardState.getSelectedIndex() == trayRectIndex;
-                if ((0 != lm || !isSelected) && (1 != lm || isSelected)) {
+                if ((0 != pass || !isSelected) && (1 != pass || isSelected)) {
                     Piece cell = remainingPieces.get(i);
                     rect = GeometryUtil.copyRect(trayRects[trayRectIndex]);
 
@@ -168,11 +166,11 @@ public class BoardRenderer {
                     {
                         l r1 = GeometryUtil.copyRect(rect);
                         r1.b_(r1.e + shadowShift, r1.f_3 + shadowShift);
-                        SpriteUtils.drawCellAt(g2, board, r1, rows, cols, cell.x, cell.y, 0, cell.rotation);
-                        SpriteUtils.drawCellAt(g2, cellMask, rect, rows, cols, cell.x, cell.y, 0, cell.rotation);
-                        if (cell.isLocked()) {
+                        SpriteUtils.drawCellAt(g2, board, r1, columnCount, rowCount, cell.x, cell.y, 0, cell.rotation);
+                        SpriteUtils.drawCellAt(g2, cellMask, rect, columnCount, rowCount, cell.x, cell.y, 0, cell.rotation);
+                        if (cell.isMarked()) {
                             l rect1 = shrinkRect(rect);
-                            SpriteUtils.drawRotated(g2, targetBar, rect1, cell.group * 45);
+                            SpriteUtils.drawRotated(g2, starTexture, rect1, cell.group * 45);
                         }
                     }
                 }
@@ -181,8 +179,8 @@ public class BoardRenderer {
     }
 
     public void tickCells(long gameTime, Piece[][] cells, boolean animating) {
-        for (int y = 0; y < rows; ++y) {
-            for (int x = 0; x < cols; ++x) {
+        for (int y = 0; y < columnCount; ++y) {
+            for (int x = 0; x < rowCount; ++x) {
                 Piece cell = cells[y][x];
                 cell.group++;
 
@@ -194,10 +192,11 @@ public class BoardRenderer {
     }
 
     public void settleCells(Piece[][] cells) {
-        for (int y = 0; y < rows; ++y) {
-            // Scans each row from right to left. A finished animating cell swaps with the nearest
-            // cell to its left that is not animating, so finished cells move right.
-            for (int x = cols - 1; x >= 0; --x) {
+        for (int y = 0; y < columnCount; ++y) {
+            // Walks each column from the last row up. A finished animating cell swaps with the
+            // nearest earlier cell in the column that is not animating, so finished cells move to
+            // later rows.
+            for (int x = rowCount - 1; x >= 0; --x) {
                 Piece cell = cells[y][x];
                 if (cell.animating && cell.isTimerDone()) {
                     for (int index2 = x - 1; index2 >= 0; --index2) {
