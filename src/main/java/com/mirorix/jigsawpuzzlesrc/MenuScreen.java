@@ -125,7 +125,7 @@ public class MenuScreen extends Screen {
                     return returnCode;
                 }
                 gameData.level = saveData.getLevel();
-                gameData.slot = saveData.getCell();
+                gameData.slot = saveData.getSlot();
                 return 10;
             }
         } else if (widgetTag.equals("ope")) {

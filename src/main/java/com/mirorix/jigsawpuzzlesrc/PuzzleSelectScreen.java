@@ -234,11 +234,11 @@ public class PuzzleSelectScreen extends Screen {
 			} else if (text.equals("button1")) {
 				SoundPlayer.getInstance().playSound("start.ogg");
 				if (row == 0) {
-					PuzzleState.setStateIdle(data);
+					PuzzleState.setEasy(data);
 				} else if (row == 1) {
-					PuzzleState.setStateRunning(data);
+					PuzzleState.setNormal(data);
 				} else {
-					PuzzleState.setStateDone(data);
+					PuzzleState.setHard(data);
 				}
 				// Level is stored 1-based while currentPage is 0-based.
 				data.level = currentPage + 1;

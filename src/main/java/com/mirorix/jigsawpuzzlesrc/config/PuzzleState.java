@@ -3,41 +3,39 @@ package com.mirorix.jigsawpuzzlesrc.config;
 import com.mirorix.jigsawpuzzlesrc.model.GameData;
 
 /**
- * 拼图状态
+ * 拼图难度，存于 GameData.slot
  */
 public class PuzzleState {
-    /** STATE_IDLE 闲时状态 */
-    public static final int STATE_IDLE = 0;
+    /** 简单 */
+    public static final int DIFFICULTY_EASY = 0;
 
-    /** 运行状态 */
-    public static final int STATE_RUNNING = 1;
+    /** 普通 */
+    public static final int DIFFICULTY_NORMAL = 1;
 
-    /** 完成状态 */
-    public static final int STATE_DONE = 2;
+    /** 困难 */
+    public static final int DIFFICULTY_HARD = 2;
 
-    public static boolean isStateIdle(GameData instance) {
-        // The state is kept in GameData.slot. These helpers are the only meaning given to its
-        // values 0, 1 and 2.
-        return instance.slot == STATE_IDLE;
+    public static boolean isEasy(GameData instance) {
+        return instance.slot == DIFFICULTY_EASY;
     }
 
-    public static boolean isStateRunning(GameData instance) {
-        return instance.slot == STATE_RUNNING;
+    public static boolean isNormal(GameData instance) {
+        return instance.slot == DIFFICULTY_NORMAL;
     }
 
-    public static boolean isStateDone(GameData instance) {
-        return instance.slot == STATE_DONE;
+    public static boolean isHard(GameData instance) {
+        return instance.slot == DIFFICULTY_HARD;
     }
 
-    public static void setStateIdle(GameData instance) {
-        instance.slot = STATE_IDLE;
+    public static void setEasy(GameData instance) {
+        instance.slot = DIFFICULTY_EASY;
     }
 
-    public static void setStateRunning(GameData instance) {
-        instance.slot = STATE_RUNNING;
+    public static void setNormal(GameData instance) {
+        instance.slot = DIFFICULTY_NORMAL;
     }
 
-    public static void setStateDone(GameData instance) {
-        instance.slot = STATE_DONE;
+    public static void setHard(GameData instance) {
+        instance.slot = DIFFICULTY_HARD;
     }
 }

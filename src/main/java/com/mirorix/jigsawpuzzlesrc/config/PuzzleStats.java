@@ -50,13 +50,13 @@ public class PuzzleStats {
         return instance.level - 1;
     }
 
-    public static String getScoreText(GameData instance) {
+    public static String getEnergyText(GameData instance) {
         // Builds text of the form "energy+99"; for example, 12 gives "12+99".
         return new StringBuilder(String.valueOf(instance.energy)).append('+')
-                .append(getMaxScore(instance)).toString();
+                .append(getEnergyCap(instance)).toString();
     }
 
-    public static int getMaxScore(GameData instance) {
+    public static int getEnergyCap(GameData instance) {
         return 99;
     }
 

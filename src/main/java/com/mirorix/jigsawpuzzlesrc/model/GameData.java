@@ -153,27 +153,27 @@ public class GameData {
 	 * 读取对应key关键字
 	 * @return TRUE 表示存在，FALSE表示不存在并且放入相应的key
 	 */
-	public boolean putIfMissing(String string, String string2)
+	public boolean putIfMissing(String key, String value)
 	{
-		if (store.containsKey(string))
+		if (store.containsKey(key))
 		{
 			return true;
 		}
 		else
   		{
-			store.put(string, string2);
+			store.put(key, value);
 			return false;
   		}
 	}
 	
-	public void putString(String string, String string2)
+	public void putString(String key, String value)
 	{
-		store.put(string, string2);
+		store.put(key, value);
 	}
 	
-	public void putObject(String string, Object string2)
+	public void putObject(String key, Object value)
 	{
-		store.put(string, string2);
+		store.put(key, value);
 	}
 	
 	public void remove(String key)
@@ -181,21 +181,21 @@ public class GameData {
 		store.remove(key);
 	}
 	
-	public Object getObject(String string)
+	public Object getObject(String key)
 	{
-		if (store.containsKey(string))
+		if (store.containsKey(key))
 		{
-			return store.get(string);
+			return store.get(key);
 		}
 		return null;
 	}
 	
-	public int getInt(String string)
+	public int getInt(String key)
 	{
-		if (store.containsKey(string))
+		if (store.containsKey(key))
 		{
 			// Throws ClassCastException if the key holds a non-String object such as a SaveData.
-			String cc=(String) store.get(string);
+			String cc=(String) store.get(key);
 			return GameUtils.parseInt(cc);
 		}
 		return 0;
@@ -229,21 +229,21 @@ public class GameData {
 	}
 	
 	/**
-	 * 耗费体力
+	 * 增加体力，不超过 max
 	 * @param max
-	 * @param energy2
+	 * @param amount
 	 */
-	public void addEnergy(int max,int energy2)
+	public void addEnergy(int max,int amount)
 	{
 		// When the sum would pass max, energy is set to max; otherwise changeEnergy clamps it to
 		// 0..999999.
-		if(energy+energy2>max) energy=max;
-		else changeEnergy(energy2);
+		if(energy+amount>max) energy=max;
+		else changeEnergy(amount);
 	}
 	
-	public void addEnergyCapped(int energy2)
+	public void addEnergyCapped(int amount)
 	{
-		addEnergy(99, energy2);
+		addEnergy(99, amount);
 	}
 	
 	public void changeEnergy(int add)

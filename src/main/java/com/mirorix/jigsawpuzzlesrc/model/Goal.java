@@ -30,7 +30,7 @@ public class Goal {
 	{
 		x=x1;
 		y=y1;
-		kind=KIND_L;
+		kind=KIND_POINT;
 	}
 
 	public Goal(int ax,int ay,int xtarget,String lbl)
@@ -77,12 +77,12 @@ public class Goal {
 	/**
 	 * This constructor leaves kind at 0, which has no named constant; isKind0 checks for it.
 	 */
-	public Goal(int x2, int y2, int i,
-			int j) {
+	public Goal(int x2, int y2, int xtarget,
+			int value1) {
 		x = x2;
 		y = y2;
-		this.target = i;
-		this.value = j;
+		this.target = xtarget;
+		this.value = value1;
 		kind = 0;
 	}
 	public Goal(int i, int j, int duration) {
@@ -93,14 +93,14 @@ public class Goal {
 	}
 	
 	public Goal(int x1, int y1, int spriteTarget,
-			l sss, int iiiii, float scale1) {
-		sprite=sss;
+			l sprite1, int value1, float scale1) {
+		sprite=sprite1;
 		// Sprite goals use a fixed duration of 20, overriding the default of 10.
 		duration=20;
 		x = x1;
 		y = y1;
 		this.target = spriteTarget;
-		this.value = iiiii;
+		this.value = value1;
 		scale=scale1;
 		kind = KIND_SPRITE;
 	}
@@ -109,7 +109,7 @@ public class Goal {
 	}
 	
 	public final static int KIND_LABEL=1;
-	public final static int KIND_L=2;
+	public final static int KIND_POINT=2;
 	public final static int KIND_FULL=3;
 	public final static int KIND_SPRITE=4;
 	public final static int KIND_TIME=5;
@@ -129,17 +129,17 @@ public class Goal {
 		return kind==KIND_LABEL;
 	}
 	
-	public boolean isKind2()
+	public boolean isPointKind()
 	{
-		return kind==KIND_L;
+		return kind==KIND_POINT;
 	}
 	
-	public boolean isKind3()
+	public boolean isFullKind()
 	{
 		return kind==KIND_FULL;
 	}
 	
-	public boolean isKind5()
+	public boolean isTimeKind()
 	{
 		return kind==KIND_TIME;
 	}

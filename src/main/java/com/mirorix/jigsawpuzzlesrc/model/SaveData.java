@@ -7,20 +7,20 @@ import java.io.Serializable;
 public class SaveData implements Serializable{
 	public int level=1;//当前关卡
 	public int cell=0;
-	public int chapter=1;//当前跨度
+	public int chapter=1;//保存时的体力
 	/**
 	 * Cells are stored as comma-delimited text like ",3,7,", so hasCell can search for ",n,"
 	 * without matching 13 when looking for 3.
 	 */
 	public String history="";
-	public SaveData(int levelp,int chapterp,int cellp)
+	public SaveData(int levelp,int energyp,int slotp)
 	{
 		level=levelp;
-		chapter=chapterp;
-		cell=cellp;
+		chapter=energyp;
+		cell=slotp;
 		history="";
 	}
-	public int getCell() {
+	public int getSlot() {
 		return cell;
 	}
 	public boolean isMatch(GameData ss)
@@ -54,7 +54,7 @@ public class SaveData implements Serializable{
 	public int getLevel() {
 		return level;
 	}
-	public int getChapter() {
+	public int getEnergy() {
 		return chapter;
 	}
 	

@@ -185,7 +185,7 @@ public class PuzzleBoardScene extends SceneLayer {
 				hasSavedGame = false;
 			else {
 				Logger.debug("init data=" + savedGame.history); 
-				playerData.energy = savedGame.getChapter();
+				playerData.energy = savedGame.getEnergy();
 			}
 		}
 

@@ -78,7 +78,7 @@ public class TagFrame extends  com.melvinor.pack.frame.Frame{
 		heart.setAnimation(0, 1, true);
 		scene.add(heart);
 		Widget score=new Widget(heart.getRight(), heart.y+heart.height*0.25f, heart.height*0.55f, 0.65f*heart.height, "ui/allnum1", 311);
-		score.setText(PuzzleStats.getScoreText(gameData), 0.85f);
+		score.setText(PuzzleStats.getEnergyText(gameData), 0.85f);
 		// The "diamond" and "money" names are the keys refreshMoney() uses to update these texts,
 		// so they must stay in sync.
 		score.setName("diamond");
@@ -299,7 +299,7 @@ public l getTouchArea(){
 	public void refreshMoney(){
 		GameData gameData=game.getGameData();
 		
-		scene.setText("diamond", PuzzleStats.getScoreText(gameData));
+		scene.setText("diamond", PuzzleStats.getEnergyText(gameData));
 		scene.setText("money", ""+gameData.coins);
 		
 	}

@@ -84,7 +84,7 @@ public class BoardRenderer {
                 SpriteUtils.drawSpriteAt(g, show, effect.x - WallpaperHelper.getScaleX() * 70 / 2, y - WallpaperHelper.getScaleY() * 30 / 2, WallpaperHelper.getScaleX() * 70, WallpaperHelper.getScaleY() * 30);
                 g.a(1);
             }
-        } else if (effect.isKind5()) {
+        } else if (effect.isTimeKind()) {
             o sprite = GameUtils.loadTexture(OtherSprites.getWaterPath(effect.duration));
             SpriteUtils.drawSprite(g, sprite, SpriteUtils.spriteRect(effect.x, effect.y, sprite, 0.6f, 0.6f));
         }

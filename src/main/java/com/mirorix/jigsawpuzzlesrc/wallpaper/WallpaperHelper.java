@@ -24,11 +24,7 @@ public class WallpaperHelper {
 		return GameConfig.screenHeight / 480f;
 	}
 
-	/**
-	 * Despite the name, this returns a random x position from randomInt over the screen width, not
-	 * the width itself.
-	 */
-	public static int getScreenWidth() {
+	public static int randomX() {
         return GameUtils.randomInt(GameConfig.screenWidth);
     }
 	
@@ -36,15 +32,15 @@ public class WallpaperHelper {
 	 * Random x at which an item of the given width still fits; the upper bound is the screen width
 	 * minus that width.
 	 */
-	public static int getRemainingWidth(int width) {
+	public static int randomFittingX(int width) {
         return GameUtils.randomRangeFloor(GameConfig.screenWidth - width, 0);
     }
 
-	public static int getScreenHeight() {
+	public static int randomY() {
         return GameUtils.randomInt(GameConfig.screenHeight);
     }
 	
-	public static int getRemainingHeight(int height) {
+	public static int randomFittingY(int height) {
 		return GameUtils.randomRangeFloor(GameConfig.screenHeight - height, 0);
 	}
 
@@ -91,23 +87,23 @@ public class WallpaperHelper {
 		int result = 0;
 		float skewX = endX - startX;
 		float skewY = endY - startY;
-		boolean isSkewXPositive = skewX < 0;
-		boolean isSkewYPositive = skewY < 0;
+		boolean isSkewXNegative = skewX < 0;
+		boolean isSkewYNegative = skewY < 0;
 
 		// Axis-aligned cases skip atan and the division by zero; identical points give 90.
 		if (skewX == 0) {
-			result = isSkewYPositive ? 270 : 90;
+			result = isSkewYNegative ? 270 : 90;
 		} else if (skewY == 0) {
-			result = isSkewXPositive ? 180 : 0;
+			result = isSkewXNegative ? 180 : 0;
 		} else {
 			// 以3.14近似π
 			double angle = Math.atan(Math.abs(skewY) / Math.abs(skewX))
 					/ 3.14f * 180;
-			if (isSkewXPositive && isSkewYPositive) {
+			if (isSkewXNegative && isSkewYNegative) {
 				angle = 180 + angle;
-			} else if (isSkewXPositive && !isSkewYPositive) {
+			} else if (isSkewXNegative && !isSkewYNegative) {
 				angle = 180 - angle;
-			} else if (!isSkewXPositive && isSkewYPositive) {
+			} else if (!isSkewXNegative && isSkewYNegative) {
 				angle = 360 - angle;
 			}
 			// Truncates rather than rounds.
