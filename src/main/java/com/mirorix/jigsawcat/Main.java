@@ -46,27 +46,27 @@ public class Main extends LGameAndroid2DActivity {
 	public static boolean loaded = false;
 	public static boolean started = false;
 	
-	public GameData board;
-	private GameManager puzzleScreen;
+	public GameData gameData;
+	private GameManager gameManager;
 
 	@Override
 	public void a() {		
-		board = new GameData();
-		// The board must be loaded before its token and hintEnabled flag are read below.
-		board.load();
-		Main.msisdn = board.token;
+		gameData = new GameData();
+		// The game data must be loaded before its token and hintEnabled flag are read below.
+		gameData.load();
+		Main.msisdn = gameData.token;
 		started = true;
 
 		a(false, LGameAndroid2DActivity.a.Fill);
 		a(30L);
 		d(false);				
-		if(board.hintEnabled)
+		if(gameData.hintEnabled)
 			b(true);
-		puzzleScreen = new GameManager(this);
-		b(puzzleScreen);						
+		gameManager = new GameManager(this);
+		b(gameManager);						
 		f();		
 		
-		AdFacade.setGame(puzzleScreen);
+		AdFacade.setGame(gameManager);
 
 		// Started last, at minimum priority. Startup mode makes its run clear the ad and shop
 		// flags first and set advReady at the end.

@@ -28,13 +28,13 @@ public class AppContext {
 	
 	private static final int DEFAULT_MARGIN = 5;
 
-	private static final int BORDER_SIZE = DEFAULT_MARGIN;
-	private static final int HALF_BORDER = 3;	
+	private static final int BASE_COLUMNS = DEFAULT_MARGIN;
+	private static final int BASE_ROWS = 3;	
 	
 	/**
-	 * 砖块个数
+	 * 关卡号
 	 */
-	public int getPieceCount(){
+	public int getLevelNumber(){
 		return PuzzleStats.getLevelNumber(_owner);
 	}
 	
@@ -67,19 +67,19 @@ public class AppContext {
 	}	
 	
 	/**
-     * 获取地图的中心x坐标
+     * 获取拼图的列数
      */
-	public int getCenterX(){
-		// Integer division truncates. Example: with 9 pieces and slot 1, center x is 4 + 5 + 2 =
-		// 11 and center y is 4 + 3 + 2 = 9.
-		return (getPieceCount()/2+BORDER_SIZE+_owner.slot*2);
+	public int getColumnCount(){
+		// Integer division truncates. Example: level 9 and slot 1 give 4 + 5 + 2 = 11 columns and
+		// 4 + 3 + 2 = 9 rows.
+		return (getLevelNumber()/2+BASE_COLUMNS+_owner.slot*2);
 	}
     
     /**
-     * 获取地图的中心y坐标
+     * 获取拼图的行数
      */
-	public int getCenterY(){
-		return ((getPieceCount()-1)/2+HALF_BORDER+_owner.slot*2);
+	public int getRowCount(){
+		return ((getLevelNumber()-1)/2+BASE_ROWS+_owner.slot*2);
 	}	
 	
 	/**
@@ -108,7 +108,7 @@ public class AppContext {
 	 * 初始化拼图
 	 */
 	public void shufflePieces(){
-		int size = getPieceCount();
+		int size = getLevelNumber();
 		/**这个集合里放的是ID持有的引用*/
 		List iDs = new ArrayList();
 		// There is one id per cell, from 0 to xPieces*yPieces-1. Each is drawn without

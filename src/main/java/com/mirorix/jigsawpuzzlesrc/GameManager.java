@@ -48,12 +48,12 @@ public class GameManager extends GameScene {
 		o.a();
 
 		activity   = main; 
-		gameData   = main.board;
+		gameData   = main.gameData;
 		AppContext.init(gameData);
 		resetting = false;
     }
     
-    public Main getActivity2() {
+    public Main getMain() {
     	return this.activity;
     }
 
@@ -106,11 +106,11 @@ public class GameManager extends GameScene {
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Only the positive button acts; the dialog's curMenu decides between quitting and going
 		// to puzzle select.
-		if(arg1==DialogInterface.BUTTON_POSITIVE){
-			arg0.dismiss();
+		if(which==DialogInterface.BUTTON_POSITIVE){
+			dialog.dismiss();
 			if(curMenu== -1){
 			   this.resetGame();
 			}else{
@@ -123,17 +123,17 @@ public class GameManager extends GameScene {
 		switch (cur) {
 			case -1:
 			    this.menuScreen = new MenuScreen(this);
-			    this.onUpdate(menuScreen);
+			    this.registerScreen(menuScreen);
 			    break;
 			case 10:
 			    this.playScreen = new PlayScreen(this);
-			    this.onUpdate(playScreen);
+			    this.registerScreen(playScreen);
 				break;
 			case 24:
-				this.onUpdate(new PuzzleSelectScreen(this));
+				this.registerScreen(new PuzzleSelectScreen(this));
 				break;
 			case 26:
-				this.onUpdate(new HelpScreen(this));
+				this.registerScreen(new HelpScreen(this));
 			    break;
 			default:
 				break;

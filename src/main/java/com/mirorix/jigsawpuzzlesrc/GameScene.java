@@ -30,7 +30,7 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
     protected int lastTouchY;
     protected org.loon.framework.android.game.b.b.d.o backgroundImage;
     protected org.loon.framework.android.game.b.g.a timer;
-    protected ScreenGroup actionList;
+    protected ScreenGroup screenGroup;
     protected Hashtable screens;
     protected Screen currentScreen;
     protected List<Goal> messages;
@@ -102,12 +102,12 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
     public void unloadScreen(int id) {
         Screen stage = getScreen(id);
         if (stage != null) {
-            actionList.setBusy(true);
+            screenGroup.setBusy(true);
             stage.setState(1);
             stage.clearContent();
             stage.releaseResources();
             stage.setState(2);
-            actionList.setBusy(false);
+            screenGroup.setBusy(false);
         }
     }
 
@@ -122,11 +122,11 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
 
         this.screens = new Hashtable();
         this.messages = new ArrayList();
-        this.actionList = new ScreenGroup();
-        this.actionList.setListener(new AdTimer(this));
+        this.screenGroup = new ScreenGroup();
+        this.screenGroup.setListener(new AdTimer(this));
 
         this.timer = new org.loon.framework.android.game.b.g.a(100L);
-        ScreenRegistry.getInstance().register(actionList);
+        ScreenRegistry.getInstance().register(screenGroup);
 
         loadBackground();
 
@@ -145,7 +145,7 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
     /**
      * Registers a screen made by loadScreen under its code; it is built when first shown.
      */
-    public void onUpdate(Screen stage) {
+    public void registerScreen(Screen stage) {
         stage.id = stage.returnCode;
         addScreen(stage);
     }
@@ -167,9 +167,9 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
             // Clamps the step to the frame's own elapsed time, so a long stall does not push one
             // oversized jump into the screen.
             long delta = timer.e();
-            long billed = time.a();
-            if (delta > billed) {
-                delta = billed;
+            long frameTime = time.a();
+            if (delta > frameTime) {
+                delta = frameTime;
             }
 
             if (stage != null) {
@@ -205,13 +205,13 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
         canvas.d(smoothDraw);
 
         try {
-            Screen currentScreen = this.getScreen(curMenu);
-            if (currentScreen != null) {
-                if (currentScreen.isVisible()) {
-                    currentScreen.draw(canvas);
+            Screen screen = this.getScreen(curMenu);
+            if (screen != null) {
+                if (screen.isVisible()) {
+                    screen.draw(canvas);
                 }
 
-                actionList.draw(canvas);
+                screenGroup.draw(canvas);
             }
         } catch (Exception ex) {
             Logger.error("draw error " + ex.toString());
@@ -231,9 +231,9 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
             for (int i = 0; i < messages.size(); ++i) {
                 Goal message = messages.get(i);
                 int strWidth = font.b(message.label);
-                int strHeigth = (font.r() + 2) * (messages.size() - i);
+                int offsetY = (font.r() + 2) * (messages.size() - i);
                 left = (width - strWidth) / 2;
-                canvas.a(message.label, left, top - strHeigth);
+                canvas.a(message.label, left, top - offsetY);
             }
             canvas.Z();
         }
@@ -405,7 +405,7 @@ public class GameScene extends o implements DialogInterface.OnClickListener {
         }
 
         // Toggles between paused and running. The first call frees caches and memory; a second
-        // call without a running frame flips back to running.
+        // call, made while paused, only flips back to running.
         if(running) {
             GameScene.this.h(true);
             ResourceCache.clearAll();

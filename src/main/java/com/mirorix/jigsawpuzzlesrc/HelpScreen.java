@@ -5,7 +5,8 @@ import com.gameframe.core.ui.Stage;
 import com.game.engine.ui.Widget;
 
 /**
- * Full-screen help image; any touch plays a click and returns to the screen shown before.
+ * Full-screen help image; any touch plays the button sound and returns to the screen shown
+ * before.
  */
 public class HelpScreen extends Screen {
 
@@ -15,7 +16,7 @@ public class HelpScreen extends Screen {
 	public HelpScreen(GameManager manager) {
 		this.fullScreen = true;
 		// Fixed 320x480 logical stage; the help image is stretched to fill it.
-		this.canvas=new Stage(320,480);
+		this.canvas=new Stage(GameConfig.SCREEN_WIDTH,GameConfig.SCREEN_HEIGHT);
 		this.returnCode = 26;
 		this.game = manager;
 	}

@@ -23,7 +23,7 @@ public class MenuScreen extends Screen {
 
 	public MenuScreen(GameManager game) {
 		fullScreen = true;
-		canvas = new Stage(320, 480);
+		canvas = new Stage(GameConfig.SCREEN_WIDTH, GameConfig.SCREEN_HEIGHT);
 		this.returnCode = -1;
 		this.game = game;
 
@@ -53,7 +53,7 @@ public class MenuScreen extends Screen {
 		Widget label = new Widget(0, 0, width, height, MENU_PATH + "menu.jpg");
 		canvas.add(label);
 
-		float x = GameUtils.halfDifference((float) width, (float) 140);
+		float x = GameUtils.halfDifference(width, 140);
 		// This value is overwritten below before it is ever used.
 		float space = (width - 60 - 140 * 2) / (2 + 1);
 		for (int i = 0; i < 2; i++) {

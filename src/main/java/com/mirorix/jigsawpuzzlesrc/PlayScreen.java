@@ -19,7 +19,7 @@ public class PlayScreen extends Screen {
 
 	protected PuzzleBoardScene board;
 	protected TagFrame input;
-	protected FallingEffectScene puzzle;
+	protected FallingEffectScene fallingEffect;
 	protected MenuFrame panel;
 	protected GameManager game;
 	
@@ -33,7 +33,7 @@ public class PlayScreen extends Screen {
 		this.setFullScreen(true);
 		board=new PuzzleBoardScene(this);
 		input=new TagFrame(this);
-		puzzle = new FallingEffectScene(game);
+		fallingEffect = new FallingEffectScene(game);
 		panel=new MenuFrame(this);
 		// Timer created with a 10000 ms interval; it is not read anywhere in this class.
 		timer=new a(10000L);
@@ -47,18 +47,18 @@ public class PlayScreen extends Screen {
 		AppContext.init(game.getGameData());
 		input.init();
 		board.init();
-		puzzle.init();
+		fallingEffect.init();
 		panel.init();
-		// Start the falling effect in mode 0 so the board is drawn and takes input only once the
-		// effect reports idle.
-		puzzle.setMode(0);
+		// Mode 0 resets the falling effect's start countdown to 0, so isDone() holds at once and the
+		// board is drawn and takes input from the start.
+		fallingEffect.setMode(0);
 	    System.gc();
 		Logger.log("PlayGame init");
 	}
 
 	
-    public FallingEffectScene getPuzzle() {
-            return puzzle;
+    public FallingEffectScene getFallingEffect() {
+            return fallingEffect;
     }
 	
     public GameManager getGame() {
@@ -86,12 +86,12 @@ public class PlayScreen extends Screen {
 	public void draw(org.loon.framework.android.game.b.b.d.i g) {
 		if (isShowing()) {
 			input.draw(g);
-			// The board is hidden while the falling effect runs, so the effect never overlaps a
-			// half-drawn board.
-			if (puzzle.isDone()) {
+			// The board is hidden only while the effect's start countdown runs; the falling effect
+			// is drawn over it.
+			if (fallingEffect.isDone()) {
 				board.draw(g);
 			}
-			puzzle.draw(g);
+			fallingEffect.draw(g);
 			// The menu frame is drawn last so it sits on top of everything else.
 			panel.draw(g);
 		}
@@ -101,12 +101,12 @@ public class PlayScreen extends Screen {
 	public void onLoad() {
 		input.loadResources();
 		board.loadResources();
-		puzzle.loadResources();
+		fallingEffect.loadResources();
 		panel.loadResources();
 		Logger.log("PlayGame OnLoad");
 	}
 	
-	public void returnToMenu() {
+	public void rebuildScreen() {
 		// Rebuilds this screen in place rather than switching to another screen.
 		init();
 	}
@@ -143,7 +143,7 @@ public class PlayScreen extends Screen {
         	int code=panel.onTouch(touchX,touchY);
     		if(code!=0){
     			if(code == 3){
-    				this.returnToMenu();
+    				this.rebuildScreen();
     			}else if(code==8){
     				info.save();
     				return getExitCode();
@@ -172,7 +172,7 @@ public class PlayScreen extends Screen {
         		return this.returnCode;
 			}else{
 	             // 仅让待机状态响应用户操作
-				if (puzzle.isDone()&&!isInputBlocked(touchX, touchY)){
+				if (fallingEffect.isDone()&&!isInputBlocked(touchX, touchY)){
 					board.onTouch(touchX, touchY);
 				}
 				return this.returnCode;
@@ -219,12 +219,12 @@ public class PlayScreen extends Screen {
 			} else {
 				// The board and onTick advance only while the effect is idle; the input frame and
 				// effect always advance.
-				if (puzzle.isDone()) {
+				if (fallingEffect.isDone()) {
 					board.update(elapsedTime);		
 					onTick(elapsedTime);
 				}
 				input.update(elapsedTime);
-				puzzle.update(elapsedTime);
+				fallingEffect.update(elapsedTime);
 
 			}
 		}
@@ -257,7 +257,7 @@ public class PlayScreen extends Screen {
 		input.unloadResources();
 		board.unloadResources();
 		panel.unloadResources();
-		puzzle.unloadResources();
+		fallingEffect.unloadResources();
 	}
 
 }

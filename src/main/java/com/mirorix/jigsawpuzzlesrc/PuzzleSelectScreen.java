@@ -28,7 +28,7 @@ public class PuzzleSelectScreen extends Screen {
 		super();
 		returnCode = 24;
 		this.gameHost = host;
-		canvas = new Stage(320, 480);
+		canvas = new Stage(GameConfig.SCREEN_WIDTH, GameConfig.SCREEN_HEIGHT);
 	}
 
 	@Override
@@ -188,11 +188,11 @@ public class PuzzleSelectScreen extends Screen {
 		int[] stars = gameHost.getGameData().board[currentPage];
 		List<Widget> widgets = canvas.findByTag("star");
 		for (int i = 0; widgets != null && i < widgets.size(); i++) {
-			Widget wiget = widgets.get(i);
-			if (stars[wiget.index] == 0) {
-				wiget.setHint(null);
+			Widget widget = widgets.get(i);
+			if (stars[widget.index] == 0) {
+				widget.setHint(null);
 			} else {
-				wiget.setHint("sprite/other/star" + wiget.index);
+				widget.setHint("sprite/other/star" + widget.index);
 			}
 		}
 	}

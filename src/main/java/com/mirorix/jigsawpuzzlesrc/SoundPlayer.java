@@ -69,8 +69,7 @@ public class SoundPlayer implements e_2
     }
     
     public void playBackgroundByIndex(int index) {
-		String searchKey = getBackgroundFile(index);		
-		playSound(searchKey);
+		playSound(getBackgroundFile(index));
 	}
 
     public String getBackgroundFile(int index)

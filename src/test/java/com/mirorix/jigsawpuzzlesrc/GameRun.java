@@ -35,7 +35,7 @@ public class GameRun {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(300, 0));
 		controller = Robolectric.buildActivity(Main.class).setup();
 		main = controller.get();
-		game = (GameManager) get(main, "puzzleScreen");
+		game = (GameManager) get(main, "gameManager");
 		waitFor(-1);
 	}
 

@@ -18,7 +18,7 @@ public class StartTest {
 	@Test
 	public void startShowsTheMainMenuWithItsButtons() {
 		GameRun run = new GameRun();
-		assertTrue(run.main.board != null);
+		assertTrue(run.main.gameData != null);
 		Screen menu = run.waitFor(-1);
 		assertTrue(menu instanceof MenuScreen);
 		Stage canvas = (Stage) GameRun.get(menu, "canvas");

@@ -137,7 +137,7 @@ public class MenuOverlay extends BaseScreen {
                     MusicManager.toggleSound(c);
                 } else if (selected.row == 2) {
                     c.hintEnabled = !c.hintEnabled;
-                    this.game.getActivity2().setHintEnabled(c.hintEnabled);
+                    this.game.getMain().setHintEnabled(c.hintEnabled);
                 } else if (selected.row == 3) {
                     c.adEnabled = !c.adEnabled;
                     if (c.adEnabled) {

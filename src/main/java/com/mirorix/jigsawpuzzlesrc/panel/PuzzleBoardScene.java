@@ -154,8 +154,8 @@ public class PuzzleBoardScene extends SceneLayer {
 		elapsed = 0.0F;
 		finishing = false;
 		gameOver = false;
-		columns = appContext.getCenterX();
-		rows = appContext.getCenterY();
+		columns = appContext.getColumnCount();
+		rows = appContext.getRowCount();
 		if (pieces != null) {
 			pieces = null;
 		}

@@ -85,7 +85,7 @@ public class UnionAds {
 				LGameAndroid2DActivity activity = f_2.F();
 				
 				// Needs initAds to have set gameScreen, or this throws and is only printed.
-				FrameLayout rootGroup = gameScreen.getActivity2().g();
+				FrameLayout rootGroup = gameScreen.getMain().g();
 				
 				//定义容器
 				LinearLayout container = new LinearLayout(rootGroup.getContext()); 
@@ -179,7 +179,7 @@ public class UnionAds {
 		// Cleared so that showBanner builds a fresh view next time; the old container leaves the
 		// root.
 		if (bannerView != null) {
-			gameScreen.getActivity2().g().removeView((View) bannerView.getParent());
+			gameScreen.getMain().g().removeView((View) bannerView.getParent());
 		}
 		bannerView = null;
 	}
