@@ -70,7 +70,7 @@ public class BoardRenderer {
         if (effect.isKind0()) {
             if (effect.value == 0 || effect.value == 1) {
                 // duration counts down, so the sprite fades and moves as it expires. At duration
-                // 5, alpha is 0.5 and the offset is 5 px; value 0 starts above the spot, value 1 below.
+                // 5, alpha is 0.5 and the offset is 5 px; value 0 starts above, value 1 below.
                 float fade = effect.duration / 10.0f;
                 float offset1 = fade * 10;
                 if (effect.value == 0) {
